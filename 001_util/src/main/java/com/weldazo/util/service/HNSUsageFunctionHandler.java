@@ -1,0 +1,177 @@
+package com.weldazo.util.service;
+
+import com.weldazo.cif.exception.ConnectionException;
+import com.weldazo.cif.service.InterfaceManager;
+import com.weldazo.cif.service.ResponseProcessor;
+import com.weldazo.cif.service.UTContext;
+import com.weldazo.cif.service.UTState;
+import com.weldazo.command.Response;
+import com.weldazo.command.inmarsat.IMETER;
+import com.weldazo.commonlib.FunctionHandler;
+import com.weldazo.commonlib.UTResponse;
+import com.weldazo.exception.TimeOutException;
+import com.weldazo.exception.UTStateErrorException;
+import com.weldazo.exception.UTStateFatalException;
+
+/**
+ * This class is responsible for handling Hughes Network System command
+ * requests. 
+ */
+
+public class HNSUsageFunctionHandler implements FunctionHandler
+{
+    InterfaceManager interfaceManager = InterfaceManager.getInstance();
+    
+    /**
+     * Remaining time budget, in the same unit as the wait period. It is reset on each request and
+     * shared by the send and receive phases, so one instance should not serve two requests at
+     * once.
+     */
+    private int m_nTimeOut = 0;
+    /**
+     * Read once when the handler is built. Every wait below sleeps this long and charges the same
+     * amount against the budget.
+     */
+    private int m_nSleepPeriod = interfaceManager.getWaitPeriod();
+    
+    /**
+     * Executes a command that is get UTs HNS usage.
+     * @param info The payload associated with the command if any.
+     * @return UTResponse
+     * @exception UTStateErrorException Thrown if the state of UT is 
+     * 				  error/asleep.
+     * @exception UTStateFatalException Thrown if the state of UT is fatal.
+     * @exception TimeOutException Thrown when timeout occurs while waiting
+     *                for response from UT.
+     * @exception ConnectionException Thrown when connection is lost between
+     * 				   MTS and SSU.
+     */
+    
+    public UTResponse processRequest(Object info) throws
+    UTStateErrorException, UTStateFatalException, TimeOutException, ConnectionException
+    { 
+        UTResponse utResponse = null ;
+        
+        
+        IMETER cmdIMETER = new IMETER();
+        
+        boolean dataSent = false;
+        boolean responseArrived = false;
+        String receivedData = "";
+        Response response = null ;
+        String mode = "";
+        
+        // One IMETER budget covers both waiting for an idle UT and waiting for the reply. For
+        // example, a budget of 3000 with a wait of 500 allows at most 6 polls in total.
+        m_nTimeOut = InterfaceManager.getInstance().getTimeOutPeriod("IMETER");
+        
+        
+        while( m_nTimeOut > 0)
+        { 
+            
+            UTState state = UTContext.requestToSend();
+            // Only an idle UT takes the command. A busy UT is waited on, asleep or error raise
+            // MMI_9010, and fatal raises MMI_9011.
+            if( state.isIdle()  == false)
+            { 
+                if ( state.isBusy()  == true)
+                { 
+                    try
+                    { 
+                        Thread.sleep( m_nSleepPeriod );
+                    }
+                    catch ( InterruptedException ie)
+                    { 
+                        ie.printStackTrace();
+                    }
+                }
+                
+                
+                if ( state.isAsleep()  == true)
+                { 
+                    throw new UTStateErrorException("MMI_9010");
+                }
+                if ( state.isError() == true)
+                { 
+                    throw new UTStateErrorException("MMI_9010");
+                }
+                if ( state.isFatal() == true)
+                { 
+                    throw new UTStateFatalException("MMI_9011");
+                }
+                
+                m_nTimeOut -= m_nSleepPeriod;
+                
+                continue;
+            }
+            // A payload means usage is set. With none, mode stays empty and IMETER runs as a
+            // query.
+            if ( info != null)
+            	mode="set";
+            // The reply tag is registered before execute so that a reply arriving at once is still
+            // matched to this request.
+            ResponseProcessor.register("_IMETER");
+            cmdIMETER.execute(mode,info,state);
+            dataSent = true;
+            break;
+        }
+        
+        
+        // The budget ran out before the UT became idle, so nothing was sent.
+        if ( dataSent == false)
+        { 
+            // throw some Exception
+            throw new TimeOutException("MMI_9012");
+        }
+        while ( m_nTimeOut > 0) 
+        { 
+            boolean hasResponseCome = ResponseProcessor.hasResponseCome();
+            if ( hasResponseCome == false)
+            { 
+                try
+                { 
+                    Thread.sleep( m_nSleepPeriod  );
+                }
+                catch ( InterruptedException ie)
+                { 
+                    ie.printStackTrace();
+                }
+            }
+            if (hasResponseCome == true)
+            { 
+                receivedData = ResponseProcessor.getResponse();
+                responseArrived = true;
+                break;
+            }
+            
+            // Charged only after an empty poll, since a found reply breaks out first.
+            m_nTimeOut -= m_nSleepPeriod;
+        }
+        
+        // Before throwing, the UT is set back to IDLE and the processor is told this wait timed
+        // out.
+        if ( responseArrived == false)
+        { 
+            UTContext.notify("IDLE");
+            ResponseProcessor.responseTimedOut( true);
+            //Throw some Exception
+            throw new TimeOutException("MMI_9012");
+        }
+        
+        response = cmdIMETER.processResponse(receivedData);
+        
+        // The UTResponse carries either the parsed response or the error text, with the other left
+        // null.
+        if (response.hasErrors() == true)
+        { 
+            utResponse = new UTResponse(null, (String) response.getError());
+        }
+        else 
+        { 
+            utResponse = new UTResponse( response.getResponse(), null);
+        }
+        
+        return utResponse;
+    }
+    
+}

@@ -1,0 +1,249 @@
+package com.weldazo.util.ui;
+
+import com.weldazo.commonlib.ConstantClass;
+import com.weldazo.commonlib.JOptionDialog;
+import com.weldazo.commonlib.Util;
+import com.weldazo.help.service.IMDHelpBroker;
+import com.weldazo.resourcemgt.ResourceManager;
+import com.weldazo.startup.ui.LaunchPadUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Properties;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Handles the Help, Edit, ADD and CANCEL buttons of the custom location dialog. Each tag is stored
+ * as tag=latitude,longitude in ConstantClass.CustomCityInfoPath + ".properties".
+ */
+public class CustomGPSListener implements ActionListener {
+
+	
+	private CustomizeLocationUI m_customGPSUI = null;
+	private ManageCustomTagUI m_manageGPSUI = null;	
+	private String m_smyAliasName = "CustomGPSListener";
+	private HashMap m_hashMap = null;
+	public CustomGPSListener(CustomizeLocationUI objGPSUI, ManageCustomTagUI objParent) {
+		m_customGPSUI = objGPSUI;
+		m_manageGPSUI = objParent;		
+	}
+
+	public static void main(String[] args) {
+
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		System.out.println("CustomGPSListener.actionPerformed() ::: " +e.getActionCommand());
+		
+		String strNewTag = "";
+		String strLatitiude = "";
+		String strLongitude = "";
+		// Refreshed on every event, because validation and the dialogs read their message texts
+		// from this map.
+		m_hashMap = m_customGPSUI.getScreenMap();
+		if (e.getActionCommand().equalsIgnoreCase("Help")) {
+			
+			IMDHelpBroker.getIMDHelpBroker().displayHelpInMainWindow("GPS_LOCATION", true);
+		}
+		
+		else if(e.getActionCommand().equalsIgnoreCase("Edit")){
+			
+			String strKey = m_customGPSUI.getKey();
+			System.out.println("Edit value of key :: " +strKey);
+			strNewTag = m_customGPSUI.getNewTag();
+			strLatitiude = m_customGPSUI.getGPSLatitude();
+			strLongitude = m_customGPSUI.getGPSLongitude();
+			boolean flag = validation();
+			System.out.println("CustomGPSListener.actionPerformed()----> strNewTag" +strNewTag);
+			System.out.println("CustomGPSListener.actionPerformed()----> strLatitiude" +strLatitiude);
+			System.out.println("CustomGPSListener.actionPerformed()----> strLongitude" +strLongitude);
+			
+			if(flag){
+				
+				Properties properties = new Properties();
+				String connectionPropFilePath = ConstantClass.CustomCityInfoPath+ ".properties";
+				InputStream objInputStream = Util.getResourceAsStream(connectionPropFilePath);
+				
+				if (objInputStream != null) {
+					try {
+						properties.load(objInputStream);
+						// Latitude "12.5" and longitude "77.25" are stored as "12.5,77.25".
+						String strVal = strLatitiude + "," + strLongitude;
+						// The old key is removed first, so an edit acts as a rename. The list
+						// entry is deleted only when a row is selected.
+						if(properties.containsKey(strKey)){
+							properties.remove(strKey);
+							
+							int nSelectedIndex = m_manageGPSUI.m_serviceJList.getSelectedIndex();
+							System.out.println("nSelectedIndex ::: " +nSelectedIndex);
+							if (nSelectedIndex != -1) {
+								System.out.println("in if loop to delete");
+								new CustomGPSDelete().initialize(m_manageGPSUI,"Edit");
+							}
+						}
+						m_manageGPSUI.getDataModel().addElement(strNewTag);
+						properties.setProperty(strNewTag, strVal);
+						// Any exception during load or update is ignored, and the file is still
+						// written below with whatever properties were loaded.
+						m_customGPSUI.dispose();
+				} catch (Exception loadEx) {
+				
+				}
+					FileOutputStream fileOutputStream = null;
+					try {
+						fileOutputStream = new FileOutputStream(connectionPropFilePath);
+						properties.store(fileOutputStream, null);
+						fileOutputStream.close();
+						// The input stream is closed only after a successful write.
+						objInputStream.close();
+					} catch (FileNotFoundException fnfe) {
+						fnfe.printStackTrace();
+					} catch (IOException we) {
+						we.printStackTrace();
+					}
+				}				
+			}
+		}
+		else if(e.getActionCommand().equalsIgnoreCase("ADD")){
+			boolean flag = true;
+				System.out.println("CustomGPSListener.actionPerformed()------> Add :: "
+						+ e.getActionCommand());
+				
+				strNewTag = m_customGPSUI.getNewTag();
+				strLatitiude = m_customGPSUI.getGPSLatitude();
+				strLongitude = m_customGPSUI.getGPSLongitude();
+				flag = validation();
+				System.out.println("CustomGPSListener.actionPerformed()----> strNewTag"+ strNewTag);
+				System.out.println("CustomGPSListener.actionPerformed()----> strLatitiude" + strLatitiude);
+				System.out.println("CustomGPSListener.actionPerformed()----> strLongitude" + strLongitude);
+
+				com.weldazo.security.service.SecurityManager m_security = com.weldazo.security.service.SecurityManager.getSecurityManager();
+				String strLocale = m_security.getSessionInfo().getLanguageCode();
+
+				if (flag)
+				{
+					// loadProperties returns an empty set when the file is missing or unreadable,
+					// so the duplicate check then treats every tag as new.
+					Properties properties = loadProperties(ConstantClass.CustomCityInfoPath);
+					
+					String connectionPropFilePath = ConstantClass.CustomCityInfoPath + ".properties";
+
+					// A tag is rejected if it already exists in either the custom file or the
+					// locale-specific CityInfo file.
+					Properties properties1 = loadProperties("com/weldazo/resourcemgt/screen/CityInfo_" + strLocale);
+
+					try 
+					{
+						String strVal = strLatitiude + "," + strLongitude;
+						
+						if(!properties.containsKey(strNewTag) && !properties1.containsKey(strNewTag))
+						{
+							m_manageGPSUI.getDataModel().addElement(strNewTag);
+							properties.setProperty(strNewTag, strVal);
+						} 
+						else 
+						{
+							JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
+											(String) m_hashMap.get("duplicateTagNameMsg"),
+											(String) m_hashMap.get("duplicateTag"),0);
+						}
+									
+						// The file is rewritten even when the tag was a duplicate; its content is
+						// then unchanged.
+						FileOutputStream fileOutputStream = null;
+						fileOutputStream = new FileOutputStream(connectionPropFilePath);
+						properties.store(fileOutputStream, null);
+						fileOutputStream.close();
+					} 
+					catch (IOException exp) 
+					{
+						JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
+							(String) m_hashMap.get("error"),(String) m_hashMap.get("error"), 0,
+							new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
+									"com/weldazo/startup/resource/images/Error.gif")));
+						exp.printStackTrace();
+					}
+					// The dialog closes whether or not the save succeeded.
+					m_customGPSUI.dispose();
+			}
+		}
+
+		else if (e.getActionCommand().equalsIgnoreCase("CANCEL")) {
+			m_customGPSUI.dispose();
+		}
+		
+	}
+	
+	/**
+	 * Checks run in order and stop at the first failure, which shows a message and returns false.
+	 * The tag must be non-blank. An enabled city box must not show the "label1" placeholder. Both
+	 * coordinates must be non-blank and parse as float.
+	 */
+	private boolean validation(){
+		
+		boolean flag = true;
+		String strNewTag = m_customGPSUI.getNewTag();
+		String strLatitiude = m_customGPSUI.getGPSLatitude();
+		String strLongitude = m_customGPSUI.getGPSLongitude();
+		
+		if (strNewTag.trim().equalsIgnoreCase("")) {
+			JOptionDialog.showMessageDialog(m_customGPSUI, (String) m_hashMap
+					.get("enterTagNameMsg"));
+			flag = false;
+		}
+		
+		else if (m_customGPSUI.getCbCityName().isEnabled() && m_customGPSUI.getCbCityName().getSelectedItem().equals((String) m_hashMap.get("label1")))
+		{
+			JOptionDialog.showMessageDialog(m_customGPSUI, (String) m_hashMap.get("selectCityMsg"));
+			flag = false;
+		}  
+		
+		else if (!strLatitiude.trim().equals("") && !strLongitude.trim().equals("")) {
+			
+			try
+			{
+				// Only parsability is checked, not range, so "200" passes. The untrimmed text is
+				// what gets stored.
+				float fLatitiude = Float.parseFloat(strLatitiude);
+				float fLongitude = Float.parseFloat(strLongitude);
+			}
+			catch(NumberFormatException ee)
+			{
+				JOptionDialog.showMessageDialog(m_customGPSUI, (String) m_hashMap.get("onlyDigitMsg"));
+				flag = false;
+			}
+			
+		}
+
+		else {
+			JOptionDialog.showMessageDialog(m_customGPSUI, (String) m_hashMap.get("enterLatLongMsg"));
+			flag = false;
+		}
+		return flag;
+	}
+	
+	/**
+	 * Never returns null: a missing resource or failed load yields an empty Properties.
+	 */
+	private Properties loadProperties(String strFilePath) {
+		Properties properties = new Properties();
+		String connectionPropFilePath = strFilePath + ".properties";
+		InputStream objInputStream = Util.getResourceAsStream(connectionPropFilePath);
+
+		if (objInputStream != null) {
+			try {
+				properties.load(objInputStream);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		return properties;
+	}
+
+}
