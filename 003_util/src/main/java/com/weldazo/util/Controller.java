@@ -49,7 +49,7 @@ public class Controller extends HttpServlet {
 			} catch (Exception e) {
 				response.sendRedirect("error/index.jsp?error=Database Connection Error");
 			}
-			if (action != null) {
+			if (action != null && co != null) {
 				ActionHandler handler = ActionHandlerLocator.locate(action,pack);
 				handler.setApplication(this.getServletContext());
 				handler.setDatabaseConnection(co);

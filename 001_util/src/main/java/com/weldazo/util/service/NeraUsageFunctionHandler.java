@@ -62,7 +62,6 @@ public class NeraUsageFunctionHandler implements FunctionHandler
         Response response = null ;
         String mode = "";
         
-        LogController.getLogController();
 		LogController.addLogMsg("debug","info",getClass().getName()+":"+"^^^^^^^^^^^^ in nera function handler");
         
         // The IMETER budget covers both phases. For example, a budget of 3000 with a wait of 500

@@ -124,10 +124,10 @@ public class NeraUtilFunctionHandler implements FunctionHandler
 			throw new TimeOutException("MMI_9012");
 		}
 		
-		LogController.getLogController().addLogMsg("debug","info",""+ this.getClass().getName()+":"+"######thereceived data is :"+receivedData);
+		LogController.addLogMsg("debug","info",""+ this.getClass().getName()+":"+"######thereceived data is :"+receivedData);
 		response =cmdCRSM.processResponse(receivedData);
 		
-		LogController.getLogController().addLogMsg("debug","info",""+ this.getClass().getName()+":"+"%%%%%%%%%the resposne in fh is :"+response);
+		LogController.addLogMsg("debug","info",""+ this.getClass().getName()+":"+"%%%%%%%%%the resposne in fh is :"+response);
 		// Exactly one side of the result is filled: either the error text or the response.
 		if (response.hasErrors())
 		{

@@ -74,7 +74,7 @@ public class UtilHandler
 					String m_strErrorNum = errorCode.substring("+CME ERROR:".length()).trim();
 					if(m_strErrorNum.equals("3") || m_strErrorNum.equals("10")){
 						m_bErrorCodeFlag = true;
-						LogController.getLogController().addLogMsg("debug","info",""+ this.getClass().getName()+":"+"SIM not inserted or the not an BGAN SIM");
+						LogController.addLogMsg("debug","info",""+ this.getClass().getName()+":"+"SIM not inserted or the not an BGAN SIM");
 					}
 				}
 			}
@@ -141,7 +141,7 @@ public class UtilHandler
 				// covers the CME and _ITERROR forms, or containing MMI_9999, sets the flag.
 				if(((errorCode.indexOf("+CME ERROR:")!=-1) || (errorCode.indexOf("MMI_9999")!=-1) || (errorCode.indexOf("_ITERROR:")!=-1) || (errorCode.indexOf("ERROR")!=-1))){
 					m_bErrorCodeFlag = true;
-					LogController.getLogController().addLogMsg("debug","info",""+ this.getClass().getName()+":"+"SIM not inserted or the not an BGAN SIM");
+					LogController.addLogMsg("debug","info",""+ this.getClass().getName()+":"+"SIM not inserted or the not an BGAN SIM");
 				}
 			}
 		} 

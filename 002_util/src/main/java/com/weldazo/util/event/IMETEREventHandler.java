@@ -6,7 +6,7 @@ import com.weldazo.log.service.LogController;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.util.bo.UsageCounterBO;
 import com.weldazo.util.service.StringUtilities;
-import com.weldazo.util.ui.UsageCounterUI;
+import com.weldazo.util.ui.UsageUI;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -155,11 +155,11 @@ String childstring;
 			// counterData keeps the raw seconds, because setCallValue replaces counterValue with
 			// the value used for the progress bar.
 			counterData = counterValue;
-							counterValue = UsageCounterUI.getInstanceUsageUI().setCallValue(counterValue);
+							counterValue = UsageUI.getInstanceUsageUI().setCallValue(counterValue);
 			// Nothing below is updated while the call progress bar does not exist.
-			if (UsageCounterUI.getInstanceUsageUI().getprogressCall()
+			if (UsageUI.getInstanceUsageUI().getprogressCall()
 				!= null) {
-				UsageCounterUI.getInstanceUsageUI().getprogressCall()
+				UsageUI.getInstanceUsageUI().getprogressCall()
 			.setValue((int) counterValue);
 					System.out.println("The Parse Mode is CS and the value is "
 				+ parseCounter);
@@ -190,12 +190,12 @@ String childstring;
 					sessionCallInfo = String.valueOf(currentSession);
 
 					if (currentSession < 10) {
-						UsageCounterUI.getInstanceUsageUI().getactualCall()
+						UsageUI.getInstanceUsageUI().getactualCall()
 								.setText("00:00:0" + sessionCallInfo);
 						m_logController.addLogMsg("network","info","Call Usage value is  00:00:0" + sessionCallInfo);
 
 					} else {
-						UsageCounterUI.getInstanceUsageUI().getactualCall()
+						UsageUI.getInstanceUsageUI().getactualCall()
 								.setText("00:00:" + sessionCallInfo);
 						m_logController.addLogMsg("network","info","Call Usage value is  00:00:" + sessionCallInfo);
 
@@ -218,7 +218,7 @@ String childstring;
 					if (secValue < 10) {
 						finalsecValue = "0" + finalsecValue;
 					}
-					UsageCounterUI.getInstanceUsageUI().getactualCall()
+					UsageUI.getInstanceUsageUI().getactualCall()
 							.setText("00:" + sessionCallInfo + ":"
 									+ finalsecValue);
 					m_logController.addLogMsg("network","info","Call Usage value is  00:" + sessionCallInfo + ":"+ finalsecValue);
@@ -245,7 +245,7 @@ String childstring;
 							finalminValue = "0" + finalminValue;
 						}
 
-						UsageCounterUI.getInstanceUsageUI().getactualCall()
+						UsageUI.getInstanceUsageUI().getactualCall()
 								.setText(
 										sessionCallInfo + ":" + "00" + ":"
 												+ finalminValue);
@@ -265,7 +265,7 @@ String childstring;
 						if (m_secValue < 10) {
 							finalm_secValue = "0" + finalm_secValue;
 						}
-						UsageCounterUI.getInstanceUsageUI().getactualCall()
+						UsageUI.getInstanceUsageUI().getactualCall()
 								.setText(
 										sessionCallInfo + ":" + finaly + ":"
 												+ finalm_secValue);

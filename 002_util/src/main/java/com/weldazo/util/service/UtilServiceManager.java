@@ -19,7 +19,7 @@ import com.weldazo.util.bo.UtilBO;
 import com.weldazo.util.model.UtilDataModel;
 import com.weldazo.util.ui.DateSeperators;
 import com.weldazo.util.ui.SystemTime;
-import com.weldazo.util.ui.UsageCounterUI;
+import com.weldazo.util.ui.UsageUI;
 
 /**
  * Singleton front for the utility screens. Requests are stored in the shared UtilDataModel, run by
@@ -39,7 +39,7 @@ public class UtilServiceManager
 	UtilBO m_objUtilBO=null;
 	private boolean actionSucessfull=true;
 	
-	private UsageCounterUI m_objUsageCounterUI;
+	private UsageUI m_objUsageCounterUI;
 	
 
     /**
@@ -230,7 +230,7 @@ public class UtilServiceManager
     public void sendUsageCommand()
     {
     	System.out.println("UtilServiceManager.sendUsageCommand()");
-    	m_objUsageCounterUI=UsageCounterUI.getInstanceUsageUI();
+    	m_objUsageCounterUI=UsageUI.getInstanceUsageUI();
     	
     	
     	String utResponse=null;
@@ -646,7 +646,7 @@ public class UtilServiceManager
 			{
 				callReset = 0;
 				callTemp = "00:00:00";
-				UsageCounterUI.getInstanceUsageUI().getactualCall().setText(callTemp);
+				UsageUI.getInstanceUsageUI().getactualCall().setText(callTemp);
 	
 			}
 			System.err.println("resetcall value : "+callReset);

@@ -45,7 +45,7 @@ public class CorporateWebsiteListener  implements MouseListener{
 			try{
 				// Only the constructor call matters here, and the instance is not kept. A
 				// NomailerFoundException from it is shown as a message.
-				BrowserDisplay browserDisplay =new BrowserDisplay(corporateWebsite);
+				DisplayWebPage.BrowserDisplay(corporateWebsite);
 			}catch (NomailerFoundException nmfe) {
 				MessageHandler.getMessageHandler().displayMessage(nmfe.getMessage());
 			}

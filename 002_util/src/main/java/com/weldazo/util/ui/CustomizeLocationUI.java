@@ -3,7 +3,7 @@ package com.weldazo.util.ui;
 import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.gps.resource.MapResourceHelper;
 import com.weldazo.resourcemgt.ScreenResourceManager;
-import com.weldazo.sms.service.StringUtilities;
+import com.weldazo.util.service.StringUtilities;
 import com.weldazo.startup.ui.LaunchPadUI;
 
 import java.awt.Dimension;

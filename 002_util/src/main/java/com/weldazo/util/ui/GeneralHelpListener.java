@@ -15,7 +15,6 @@ public class GeneralHelpListener implements MouseListener
 	private SupportUI m_supportUI;
 	
 	Color color;
-	private BrowserDisplay browserDisplay=null;
 	
     /**
      * Constructor for the Listener.

@@ -85,7 +85,7 @@ public class NetworkWebsiteListener  implements MouseListener
           try
           {
 
-            new BrowserDisplay(networkWebsite);
+            DisplayWebPage.BrowserDisplay(networkWebsite);
           }
           catch(NomailerFoundException nmfe)
           {

@@ -26,7 +26,6 @@ public class OpenPDPConnectionListener implements ActionListener
    private OpenPDPConnectionMessageUI m_pdpConn;
    Thread t;
    ConnectionManager connHandler   = ConnectionManager.newInstance();
-   BrowserDisplay browser          = new BrowserDisplay();
    SupportUI m_SupportUI;
    public OpenPDPConnectionListener(OpenPDPConnectionMessageUI obj)
    {
@@ -64,7 +63,7 @@ public class OpenPDPConnectionListener implements ActionListener
                                                             **************************************/
                   try
                   {
-                     new BrowserDisplay(corporateWebSite);
+                     DisplayWebPage.BrowserDisplay(corporateWebSite);
                   }
                   catch(NomailerFoundException nmfe)
                   {
@@ -90,7 +89,7 @@ public class OpenPDPConnectionListener implements ActionListener
                                                             **************************************/
                   try
                   {
-                     new BrowserDisplay(networkWebSite);
+                     DisplayWebPage.BrowserDisplay(networkWebSite);
                   }
                   catch(NomailerFoundException nmfe)
                   {
@@ -117,7 +116,7 @@ public class OpenPDPConnectionListener implements ActionListener
                                                             **************************************/
                   try
                   {
-                     new BrowserDisplay(supportWebSite);
+                     DisplayWebPage.BrowserDisplay(supportWebSite);
                   }
                   catch(NomailerFoundException nmfe)
                   {
@@ -195,7 +194,7 @@ public class OpenPDPConnectionListener implements ActionListener
             m_pdpConn.dispose();
             try
             {
-               new BrowserDisplay(supportWebSite);
+               DisplayWebPage.BrowserDisplay(supportWebSite);
             }
             catch(NomailerFoundException nmfe)
             {
@@ -209,7 +208,7 @@ public class OpenPDPConnectionListener implements ActionListener
             m_pdpConn.dispose();
             try
             {
-               new BrowserDisplay( corporateWebSite );
+               DisplayWebPage.BrowserDisplay(corporateWebSite);
             }
             catch(NomailerFoundException nmfe)
             {
@@ -223,7 +222,7 @@ public class OpenPDPConnectionListener implements ActionListener
             m_pdpConn.dispose();
             try
             {
-               new BrowserDisplay( networkWebSite );
+               DisplayWebPage.BrowserDisplay(networkWebSite);
             }
             catch(NomailerFoundException nmfe)
             {

@@ -15,7 +15,6 @@ public class QuickStartListener  implements MouseListener{
 
 	 private SupportUI m_supportUI;
 
-	 BrowserDisplay browserDisplay = null;
 	 Color color;
 	 public QuickStartListener(SupportUI supportUI) {
 			m_supportUI = supportUI;

@@ -78,7 +78,7 @@ public class SupportWebsiteListener implements MouseListener
 						{
 							// A missing browser or mailer is reported to the user and not
 							// rethrown.
-							new BrowserDisplay(supportWebsite);
+							DisplayWebPage.BrowserDisplay(supportWebsite);
 						}
 						catch(NomailerFoundException nmfe)
 						{
@@ -91,7 +91,7 @@ public class SupportWebsiteListener implements MouseListener
 			else
 			{				
 				try{
-					new BrowserDisplay(supportWebsite);
+					DisplayWebPage.BrowserDisplay(supportWebsite);
 				}catch(NomailerFoundException nmfe){
 					MessageHandler.getMessageHandler();
 					MessageHandler.displayMessage(nmfe.getMessage());
@@ -105,7 +105,7 @@ public class SupportWebsiteListener implements MouseListener
 		{
 			try
 			{
-				new BrowserDisplay(supportWebsite);
+				DisplayWebPage.BrowserDisplay(supportWebsite);
 			}
 			catch(NomailerFoundException nmfe)
 			{

@@ -1,0 +1,7 @@
+package com.weldazo.exception;
+
+public class FileReadErrorException extends Exception {
+	public FileReadErrorException(String message) {
+		super(message);
+	}
+}
