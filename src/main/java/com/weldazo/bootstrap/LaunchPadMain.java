@@ -1,6 +1,8 @@
 package com.weldazo.bootstrap;
 
 import com.weldazo.resourcemgt.ScreenResourceManager;
+import com.weldazo.startup.service.StartupManager;
+import com.weldazo.startup.ui.ControlHandlers;
 import com.weldazo.startup.ui.LaunchPadUI;
 import java.util.HashMap;
 import java.util.Map;
@@ -17,9 +19,12 @@ public class LaunchPadMain {
 
 	public static void main(String[] args) throws Exception {
 		commonValuesMap.putAll(ScreenResourceManager.getScreenElements("Common"));
+		StartupManager.getStartupManager().connect();
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				LaunchPadUI.getLaunchPadUI().getMainFrame().setVisible(true);
+				ControlHandlers handlers = ControlHandlers.getControlHandlers();
+				handlers.setActiveComponentUIHandler(handlers.getHomeComponentUIHandler());
 			}
 		});
 	}

@@ -2,6 +2,8 @@ package com.weldazo.startup.ui;
 
 import com.weldazo.commonlib.ComponentUIHandler;
 import com.weldazo.startup.model.LaunchPadModel;
+import com.weldazo.util.ui.ServiceUIHandler;
+import com.weldazo.util.ui.SupportUIHandler;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -18,6 +20,10 @@ public class ControlHandlers {
 	}
 
 	private ControlHandlers() {
+		for (ComponentUIHandler handler : new ComponentUIHandler[] { ServiceUIHandler.getServiceUIHandler(),
+				SupportUIHandler.getSupportUIHandler() }) {
+			m_handlers.put(handler.getActionCommand(), handler);
+		}
 	}
 
 	public Iterable<ComponentUIHandler> getComponentUIHandlers() {

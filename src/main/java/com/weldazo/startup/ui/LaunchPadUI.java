@@ -4,10 +4,12 @@ import com.weldazo.commonlib.ComponentUIHandler;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.event.ControlButtonsListener;
 import com.weldazo.startup.model.LaunchPadModel;
+import com.weldazo.util.ui.UsageUI;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.io.FileNotFoundException;
 import java.util.Map;
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -43,6 +45,9 @@ public class LaunchPadUI {
 			buttonPanel.add(ControlButtonsListener.getControlButtonsListener().createButton(
 					(String) m_texts.get(handler.getActionCommand()), handler.getActionCommand()));
 		}
+		JButton usageButton = new JButton(UsageUI.getInstanceUsageUI());
+		usageButton.setText((String) m_texts.get("usage"));
+		buttonPanel.add(usageButton);
 		m_mainFrame.add(buttonPanel, BorderLayout.NORTH);
 		m_mainFrame.add(s_controlPanel, BorderLayout.CENTER);
 		m_mainFrame.add(m_statusLabel, BorderLayout.SOUTH);

@@ -155,10 +155,10 @@ String childstring;
 			// counterData keeps the raw seconds, because setCallValue replaces counterValue with
 			// the value used for the progress bar.
 			counterData = counterValue;
-							counterValue = UsageUI.getInstanceUsageUI().setCallValue(counterValue);
-			// Nothing below is updated while the call progress bar does not exist.
-			if (UsageUI.getInstanceUsageUI().getprogressCall()
+			// Nothing below is updated while the usage dialog was never built.
+			if (UsageUI.getInstanceUsageUI().getactualCall()
 				!= null) {
+							counterValue = UsageUI.getInstanceUsageUI().setCallValue(counterValue);
 				UsageUI.getInstanceUsageUI().getprogressCall()
 			.setValue((int) counterValue);
 					System.out.println("The Parse Mode is CS and the value is "

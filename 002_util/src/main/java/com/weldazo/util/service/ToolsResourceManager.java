@@ -23,7 +23,7 @@ public class ToolsResourceManager {
 		
 		String m_strPath = "com"
 				+ pathSeperator
-				+ "mmi"
+				+ "weldazo"
 				+ pathSeperator
 				+ "util"
 				+ pathSeperator

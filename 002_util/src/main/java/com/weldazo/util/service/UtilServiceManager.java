@@ -94,7 +94,7 @@ public class UtilServiceManager
     }
 	public void setImeterResponse(String m_strVal)
     {
-		setImeterResponse(m_strVal);
+		m_objDataModel.setImeterResponse(m_strVal);
     }
     
 	
@@ -380,20 +380,20 @@ public class UtilServiceManager
 			    	m_npresentCall=0;
 			     }
 		
+			m_naccuCall=getProgressCallValue();
 			     setProgressCallValue(m_npresentCall);
 			    
 				      
 			
-			m_naccuCall=getProgressCallValue();
 			 System.out.println("UtilServiceManager.sendUsageCommand() accuCallValue accuCallValue accuCallValue "+m_naccuCall);
 
-			   // This branch only computes the session value. The call label is written only in
-			   // the branches below.
+			   // The session value is the call time since the previous reading. The call label
+			   // shows the whole counter, as the unsolicited reports do.
 			   if(m_npresentCall>m_naccuCall)
 				{
 					m_nsessionCall=m_npresentCall-m_naccuCall;
 				}
-				else if(m_npresentCall<60)
+				if(m_npresentCall<60)
 				{
 					// Under one minute the time is shown as 00:00:SS. For example, 7 gives
 					// "00:00:07".
@@ -613,7 +613,7 @@ public class UtilServiceManager
     		utResponse=getImeterResponse();
     		System.err.println("UTResponse of CS,0 ::::: "+utResponse);
     		
-    		Long resetCall = null;
+    		long resetCall = 0;
     		int callReset = 0;
     		String callTemp = "";
     		try{
@@ -624,7 +624,7 @@ public class UtilServiceManager
 				{
 					System.err.println("Exception :::::::::::: "+nfe);
 					// Uses the same 14-character cut as in sendUsageCommand.
-					if(utResponse.length()>14)
+					if(utResponse!=null && utResponse.length()>14)
 					{
 						if(utResponse!=null)
 						{

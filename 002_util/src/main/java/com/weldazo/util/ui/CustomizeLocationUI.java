@@ -1,6 +1,7 @@
 package com.weldazo.util.ui;
 
 import com.weldazo.commonlib.ConstantClass;
+import com.weldazo.commonlib.Util;
 import com.weldazo.gps.resource.MapResourceHelper;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.util.service.StringUtilities;
@@ -522,8 +523,8 @@ public JComboBox getCbCityName() {
 	public void showUIEdit(String key){
 		Properties objProp=new Properties();
 		try {
-			// The file is read from the classpath, not from the file system.
-			InputStream inputStream = getClass().getClassLoader().getResourceAsStream(ConstantClass.CustomCityInfoPath + ".properties");
+			// The file is read where CustomGPSListener saves it.
+			InputStream inputStream = Util.getResourceAsStream(ConstantClass.CustomCityInfoPath + ".properties");
 			objProp.load(inputStream);
 			String value=(String)objProp.get(key);
 			System.out.println("Key :::::::::: "+key+" ::::::::::: "+value);

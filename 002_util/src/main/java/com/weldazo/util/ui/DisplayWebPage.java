@@ -203,6 +203,14 @@ public class DisplayWebPage
 		final JLabel lblConnNotAvailable = new JLabel((String)mapping.get("labelconnection"));
 		lblConnNotAvailable.setHorizontalAlignment(JLabel.CENTER);
 		lblConnNotAvailable.setFont(ConstantClass.T3FONT_BOLD);
+		System.out.println("DisplayWebPage.displayPage()  ----  >>> "+m_strURL);
+		// "dontProcess" (no service URL on the SIM) is matched ignoring case, before any link is
+		// built.
+		if (m_strURL.equalsIgnoreCase("dontProcess"))
+		{
+			browserPanel.add(lblConnNotAvailable, BorderLayout.CENTER);
+			return browserPanel;
+		}
 		
 		if (GPSManager.getManager().isRegistered())
 		{
@@ -297,14 +305,6 @@ public class DisplayWebPage
 				browserPanel.add(lblConnNotAvailable, BorderLayout.CENTER);
 				browserPanel.updateUI();
 			}
-			return browserPanel;
-		}
-		System.out.println("DisplayWebPage.displayPage()  ----  >>> "+m_strURL);
-		// "dontProcess" is matched ignoring case. It is checked only after the connection steps
-		// above.
-		if (m_strURL.equalsIgnoreCase("dontProcess"))
-		{
-			browserPanel.add(lblConnNotAvailable, BorderLayout.CENTER);
 			return browserPanel;
 		}
 		System.out.println("DisplayWebPage.displayPage() 1");

@@ -125,6 +125,7 @@ public class ServiceUI {
 		objCloseButtonPanel.setBounds(5, 219, 590, 35);
 		objCloseButtonPanel.setBackground(Color.white);
 		objCloseButtonPanel.add(Box.createHorizontalStrut(0));
+		objCloseButtonPanel.add(m_HelpButton);
 		objCloseButtonPanel.add(Box.createHorizontalGlue());
 		objCloseButtonPanel.add(m_CloseButton);
 		objCloseButtonPanel.add(Box.createHorizontalStrut(0));

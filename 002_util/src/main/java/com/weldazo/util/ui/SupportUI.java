@@ -223,8 +223,8 @@ String supportteleLength=null;
 	public JPanel createUI() throws FileNotFoundException
 	{
 		// The service website address is fetched and stored back in the service manager before the
-		// page panel is built in the thread below.
-		m_strURL = UtilServiceManager.getUtilServiceManagerInstance().getURLServiceWebsiteAdress();
+		// page panel is built in the thread below; without SIM info there is none ("dontProcess").
+		m_strURL = UTDetails.getDetails().getSimInfo() == null ? "dontProcess" : UtilServiceManager.getUtilServiceManagerInstance().getURLServiceWebsiteAdress();
 		 UtilServiceManager.getUtilServiceManagerInstance().setServiceURL(m_strURL);
 		// Without removeAll, every reopen would add another copy of each child to the main panel.
 		m_mainPanel.removeAll();
@@ -335,6 +335,7 @@ String supportteleLength=null;
 		jpanel.setLayout(new BoxLayout(jpanel,BoxLayout.X_AXIS));
 		jPaneService.add(jpanel,BorderLayout.SOUTH);
 		jpanel.add(Box.createHorizontalStrut(3));
+		jpanel.add(helpBtn);
 		jpanel.add(Box.createHorizontalGlue());
 		jpanel.add(closeBtn);
 		jpanel.add(Box.createHorizontalStrut(3));
