@@ -13,7 +13,8 @@ import java.sql.SQLException;
 public class DBCon {
 	private Connection m_connection;
 
-	public Connection getConnection() throws SQLException {
+	public Connection getConnection() throws SQLException, ClassNotFoundException {
+		Class.forName("org.mariadb.jdbc.Driver");
 		m_connection = DriverManager.getConnection("jdbc:mariadb://" + Util.getSetting("db.host") + ":"
 				+ Util.getSetting("db.port") + "/" + DataBaseInfo.getDBName(), DataBaseInfo.getUserName(),
 				DataBaseInfo.getPassword());
