@@ -19,15 +19,23 @@ public class ResponseProcessor {
 		return s_response != null;
 	}
 
+	/**
+	 * Takes the reply; the UT is free for the next command from then on.
+	 */
 	public static synchronized String getResponse() {
 		String response = s_response;
 		s_response = null;
+		UTContext.notify("IDLE");
 		return response;
 	}
 
+	/**
+	 * The waiting command gave up: a late reply is dropped.
+	 */
 	public static synchronized void responseTimedOut(boolean timedOut) {
 		if (timedOut) {
 			s_prefix = null;
+			s_response = null;
 		}
 	}
 
@@ -53,7 +61,6 @@ public class ResponseProcessor {
 		if (last) {
 			s_response = s_reply.toString();
 			s_prefix = null;
-			UTContext.notify("IDLE");
 		}
 		return true;
 	}

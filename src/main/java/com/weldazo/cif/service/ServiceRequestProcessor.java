@@ -79,7 +79,8 @@ public class ServiceRequestProcessor {
 			}
 			sleep(wait);
 		}
-		ResponseProcessor.unRegister(prefix);
+		ResponseProcessor.responseTimedOut(true);
+		UTContext.notify("IDLE");
 		throw new TimeOutException("MMI_9012");
 	}
 
