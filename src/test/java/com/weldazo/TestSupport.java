@@ -2,7 +2,9 @@ package com.weldazo;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.weldazo.bootstrap.LaunchPadMain;
 import com.weldazo.commonlib.ConstantClass;
+import com.weldazo.resourcemgt.ScreenResourceManager;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -50,6 +52,7 @@ public class TestSupport {
 		System.setProperty("log.file", tempDir.resolve("test.log").toString());
 		Files.createFile(tempDir.resolve("CustomCityInfo.properties"));
 		ConstantClass.CustomCityInfoPath = tempDir.resolve("CustomCityInfo").toString();
+		LaunchPadMain.commonValuesMap.putAll(ScreenResourceManager.getScreenElements("Common"));
 		Thread closer = new Thread("dialog closer") {
 			public void run() {
 				while (true) {
@@ -121,7 +124,7 @@ public class TestSupport {
 				}
 				return false;
 			}
-		}, "dialog " + part);
+		}, "dialog " + part + " among " + dialogs);
 	}
 
 	public static void waitFor(BooleanSupplier condition, String what) {
@@ -142,6 +145,17 @@ public class TestSupport {
 				if (found != null) {
 					return found;
 				}
+			}
+		}
+		return null;
+	}
+
+	/** The first component of the type in a showing window that matches. */
+	public static <T> T findShowing(Class<T> type, Predicate<T> match) {
+		for (Window window : Window.getWindows()) {
+			T found = window.isShowing() ? find(window, type, match) : null;
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;
