@@ -99,13 +99,16 @@ public class TestSupport {
 			if (window instanceof JDialog && window.isShowing()) {
 				final JOptionPane pane = find((JDialog) window, JOptionPane.class, null);
 				if (pane != null) {
+					try {
+						SwingUtilities.invokeAndWait(new Runnable() {
+							public void run() {
+								pane.setValue(answer);
+							}
+						});
+					} catch (Exception e) {
+						throw new IllegalStateException(e);
+					}
 					dialogs.add(String.valueOf(pane.getMessage()));
-					SwingUtilities.invokeLater(new Runnable() {
-						public void run() {
-							pane.setValue(answer);
-						}
-					});
-					sleep(200);
 				}
 			}
 		}
@@ -125,6 +128,15 @@ public class TestSupport {
 				return false;
 			}
 		}, "dialog " + part + " among " + dialogs);
+		try {
+			// what the program does after the dialog has run by now
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+				}
+			});
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public static void waitFor(BooleanSupplier condition, String what) {
