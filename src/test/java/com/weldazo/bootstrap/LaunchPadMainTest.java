@@ -10,6 +10,7 @@ import com.weldazo.util.bo.ToolButton;
 import com.weldazo.util.ui.ServiceUIHandler;
 import java.awt.Component;
 import java.awt.Container;
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import org.junit.jupiter.api.Test;
@@ -28,6 +29,8 @@ class LaunchPadMainTest {
 		assertEquals(2, countToolButtons(frame.getContentPane()));
 		TestSupport.waitFor(() -> TestSupport.find(frame.getContentPane(), JLabel.class,
 				label -> "UT connected".equals(label.getText())) != null, "UT connected");
+		TestSupport.later(TestSupport.find(frame.getContentPane(), JButton.class, b -> "Help".equals(b.getText()))::doClick);
+		TestSupport.waitForDialog("Tools lists the tools");
 	}
 
 	private static int countToolButtons(Container container) {

@@ -43,8 +43,8 @@ public class CorporateWebsiteListener  implements MouseListener{
 		String corporateWebsite = m_supportUI.getCorporateWebsite();
 		{
 			try{
-				// Only the constructor call matters here, and the instance is not kept. A
-				// NomailerFoundException from it is shown as a message.
+				// Opens the page in the browser. A NomailerFoundException from it is shown as a
+				// message.
 				DisplayWebPage.BrowserDisplay(corporateWebsite);
 			}catch (NomailerFoundException nmfe) {
 				MessageHandler.getMessageHandler().displayMessage(nmfe.getMessage());
