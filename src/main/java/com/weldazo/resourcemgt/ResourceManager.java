@@ -1,7 +1,9 @@
 package com.weldazo.resourcemgt;
 
+import com.weldazo.commonlib.Util;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.util.Properties;
@@ -18,6 +20,20 @@ public class ResourceManager {
 	 */
 	public URL getResourceURL(String path) {
 		return ResourceManager.class.getClassLoader().getResource(path);
+	}
+
+	/**
+	 * The properties of the file the program saved at that path, else of the class-path resource;
+	 * empty when there is neither.
+	 */
+	public Properties loadPropFile(String path) throws IOException {
+		Properties properties = new Properties();
+		try (InputStream in = Util.getResourceAsStream(path)) {
+			if (in != null) {
+				properties.load(in);
+			}
+		}
+		return properties;
 	}
 
 	/**

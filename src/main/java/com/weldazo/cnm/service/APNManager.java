@@ -3,10 +3,8 @@ package com.weldazo.cnm.service;
 import com.weldazo.cnm.bo.APNInfo;
 import com.weldazo.cnm.model.APNUserTO;
 import com.weldazo.commonlib.Util;
-import java.io.FileOutputStream;
+import com.weldazo.resourcemgt.ResourceManager;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -28,9 +26,7 @@ public class APNManager {
 			value.append(',').append(((APNUserTO) user).getUserName());
 		}
 		apns.setProperty(apnName, value.toString());
-		try (OutputStream out = new FileOutputStream(Util.getSetting("apn.file"))) {
-			apns.store(out, "APNs");
-		}
+		ResourceManager.getResourceManager().writePropFile(Util.getSetting("apn.file"), apns);
 	}
 
 	public List getAPNInfoObjectList() throws IOException {
@@ -43,15 +39,6 @@ public class APNManager {
 	}
 
 	private static Properties load() throws IOException {
-		Properties apns = new Properties();
-		InputStream in = Util.getResourceAsStream(Util.getSetting("apn.file"));
-		if (in != null) {
-			try {
-				apns.load(in);
-			} finally {
-				in.close();
-			}
-		}
-		return apns;
+		return ResourceManager.getResourceManager().loadPropFile(Util.getSetting("apn.file"));
 	}
 }

@@ -5,17 +5,16 @@ package com.weldazo.cnm.service;
  */
 public class IPRenewal {
 	private static final IPRenewal s_ipRenewal = new IPRenewal();
-	private volatile boolean m_bInProgress = false;
 
 	public static IPRenewal getInstance() {
 		return s_ipRenewal;
 	}
 
 	public boolean isIPRenewalActivated() {
-		return m_bInProgress;
+		return false;
 	}
 
 	public boolean getIPRenewalProgressStatus() {
-		return m_bInProgress;
+		return false;
 	}
 }

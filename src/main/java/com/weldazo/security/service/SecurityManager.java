@@ -1,11 +1,9 @@
 package com.weldazo.security.service;
 
 import com.weldazo.commonlib.Util;
+import com.weldazo.resourcemgt.ResourceManager;
 import com.weldazo.security.bo.SessionInfo;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Properties;
 
 /**
@@ -25,9 +23,9 @@ public class SecurityManager {
 
 	private SecurityManager() {
 		Properties values = new Properties();
-		try (InputStream in = Util.getResourceAsStream(Util.getSetting("session.file"))) {
-			values.load(in);
-		} catch (Exception e) {
+		try {
+			values = ResourceManager.getResourceManager().loadPropFile(Util.getSetting("session.file"));
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		m_sessionInfo = new SessionInfo(values);
@@ -38,8 +36,6 @@ public class SecurityManager {
 	}
 
 	public void saveSessionInfo() throws IOException {
-		try (OutputStream out = new FileOutputStream(Util.getSetting("session.file"))) {
-			m_sessionInfo.getValues().store(out, "session");
-		}
+		ResourceManager.getResourceManager().writePropFile(Util.getSetting("session.file"), m_sessionInfo.getValues());
 	}
 }

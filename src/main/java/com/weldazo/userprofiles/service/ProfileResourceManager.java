@@ -1,11 +1,9 @@
 package com.weldazo.userprofiles.service;
 
 import com.weldazo.commonlib.Util;
+import com.weldazo.resourcemgt.ResourceManager;
 import com.weldazo.userprofiles.bo.ConnectionInfo;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -35,18 +33,10 @@ public class ProfileResourceManager {
 	public void updateConnInfo(ConnectionInfo connectionInfo) throws IOException {
 		Properties profiles = load();
 		profiles.setProperty(connectionInfo.getConnectionId() + ".apn", connectionInfo.getApn());
-		try (OutputStream out = new FileOutputStream(Util.getSetting("profile.file"))) {
-			profiles.store(out, "connection profiles");
-		}
+		ResourceManager.getResourceManager().writePropFile(Util.getSetting("profile.file"), profiles);
 	}
 
 	private static Properties load() throws IOException {
-		Properties profiles = new Properties();
-		try (InputStream in = Util.getResourceAsStream(Util.getSetting("profile.file"))) {
-			if (in != null) {
-				profiles.load(in);
-			}
-		}
-		return profiles;
+		return ResourceManager.getResourceManager().loadPropFile(Util.getSetting("profile.file"));
 	}
 }
