@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import DBConnection.DBCon;
+import com.weldazo.TestSupport;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Collections;
 import java.util.HashMap;
@@ -123,6 +125,29 @@ class WebPartTest {
 		}
 		assertEquals("error/index.jsp?error=Database Connection Error", redirectedTo);
 		assertNull(forwardedTo);
+	}
+
+	@Test
+	void handlerErrorStillClosesTheConnection() throws Exception {
+		request("filename=Login", "user=tester", "password=secret");
+		long open = connections();
+		assertThrows(ServletException.class, () -> request("filename=Missing"));
+		// closed at once, not when the garbage collector finds it
+		for (int i = 0; i < 15 && connections() != open; i++) {
+			TestSupport.sleep(100);
+		}
+		assertEquals(open, connections());
+	}
+
+	/** The connections of the program's database user, this one included. */
+	private static long connections() {
+		try (Connection co = new DBCon().getConnection(); ResultSet rs = co.createStatement().executeQuery(
+				"SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE USER = 'weldazo'")) {
+			rs.next();
+			return rs.getLong(1);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	@Test

@@ -49,14 +49,17 @@ public class Controller extends HttpServlet {
 			} catch (Exception e) {
 				response.sendRedirect("error/index.jsp?error=Database Connection Error");
 			}
-			if (action != null && co != null) {
-				ActionHandler handler = ActionHandlerLocator.locate(action,pack);
-				handler.setApplication(this.getServletContext());
-				handler.setDatabaseConnection(co);
-				handler.handle(request, response);
-			}
-			if (connection != null) {
-				connection.closeConnection();
+			try {
+				if (action != null && co != null) {
+					ActionHandler handler = ActionHandlerLocator.locate(action,pack);
+					handler.setApplication(this.getServletContext());
+					handler.setDatabaseConnection(co);
+					handler.handle(request, response);
+				}
+			} finally {
+				if (connection != null) {
+					connection.closeConnection();
+				}
 			}
 		}
 	}

@@ -46,8 +46,10 @@ public class WriteContents {
 	}
 	
 	public static void writeReport(String psql, String pfdate, String ptdate, String prepName, String prepHeader){
+		Connection co = null;
+		Statement st = null;
+		FileWriter fw = null;
 		try{
-			Connection co = null;
 			String sql = psql;
 			String repName = prepName;
 			String repHeader = prepHeader;
@@ -55,9 +57,9 @@ public class WriteContents {
 			int rcount = 0;			
 			DBCon con = new DBCon();			
 			co = con.getConnection();
-			Statement st = co.createStatement();
+			st = co.createStatement();
 			String filename = "Report.sys";
-			FileWriter fw = new FileWriter(filename);
+			fw = new FileWriter(filename);
 			BufferedWriter bw = new BufferedWriter(fw);				
 			fline += repName + "\n";
 			fline += repHeader + "\n";
@@ -80,12 +82,20 @@ public class WriteContents {
 			bw.close();
 			rs.close();
 			co.close();
-		}catch(Exception e){}
+		}catch(Exception e){
+			System.out.println("ERROR IN REPORT :"+e.getMessage());
+		}finally{
+			try{ if(fw != null) fw.close(); }catch(Exception e){}
+			try{ if(st != null) st.close(); }catch(Exception e){}
+			try{ if(co != null) co.close(); }catch(Exception e){}
+		}
 	}
 		
 	public static void writeStudentReport(String psql, String pfdate, String ptdate, String prepName, String prepHeader){
+		Connection co = null;
+		Statement st = null;
+		FileWriter fw = null;
 		try{
-			Connection co = null;
 			String sql = psql;
 			String repName = prepName;
 			String repHeader = prepHeader;
@@ -93,9 +103,9 @@ public class WriteContents {
 			int rcount = 0;			
 			DBCon con = new DBCon();			
 			co = con.getConnection();
-			Statement st = co.createStatement();
+			st = co.createStatement();
 			String filename = "Report.sys";
-			FileWriter fw = new FileWriter(filename);
+			fw = new FileWriter(filename);
 			BufferedWriter bw = new BufferedWriter(fw);			
 			fline += repName + "\n";
 			fline += repHeader + "\n";
@@ -120,7 +130,13 @@ public class WriteContents {
 			bw.close();
 			rs.close();
 			co.close();
-		}catch(Exception e){}
+		}catch(Exception e){
+			System.out.println("ERROR IN STUDENT REPORT :"+e.getMessage());
+		}finally{
+			try{ if(fw != null) fw.close(); }catch(Exception e){}
+			try{ if(st != null) st.close(); }catch(Exception e){}
+			try{ if(co != null) co.close(); }catch(Exception e){}
+		}
 	}
 	
 	public static String StudentReport(String psql, String idColl , int searchType){
