@@ -93,6 +93,15 @@ public class CustomGPSListener implements ActionListener{
 				if (objInputStream != null) {
 					try {
 						properties.load(objInputStream);
+						// A new name that another tag has already is refused, as ADD refuses it.
+						if(!strNewTag.equals(strKey) && properties.containsKey(strNewTag)){
+							JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
+									(String)m_hashMap.get("duplicateTagNameMsg"),
+									(String)m_hashMap.get("duplicateTag"), 0);
+							objInputStream.close();
+							m_customGPSUI.dispose();
+							return;
+						}
 						
 						String strVal = strLatitiude+","+strLongitude;
 						// An existing key is dropped, and the selected list entries are removed
@@ -107,8 +116,6 @@ public class CustomGPSListener implements ActionListener{
 								new CustomGPSDelete().initialize(m_manageGPSUI,"Edit");			
 							}
 					}
-						// Unlike ADD, this branch does not check whether the new tag name already
-						// exists.
 						m_manageGPSUI.getDataModel().addElement(strNewTag);
 						properties.setProperty(strNewTag, strVal);
 						m_customGPSUI.dispose();
@@ -263,6 +270,7 @@ public class CustomGPSListener implements ActionListener{
 		if (objInputStream != null) {
 			try {
 				properties.load(objInputStream);
+				objInputStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -83,6 +83,8 @@ public class SupportUIHandler implements ComponentUIHandler
 		} catch (FileNotFoundException fe) {
 			MessageHandler.getMessageHandler();
 			MessageHandler.displayMessage("MMI_9001");
+			ControlButtonsListener.getControlButtonsListener().resetActionStarted();
+			return;
 		}
 
 		u_MainPanel.add(supportPanel);

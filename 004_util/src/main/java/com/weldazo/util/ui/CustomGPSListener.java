@@ -73,6 +73,14 @@ public class CustomGPSListener implements ActionListener {
 				if (objInputStream != null) {
 					try {
 						properties.load(objInputStream);
+						// A new name that another tag has already is refused, as ADD refuses it.
+						if(!strNewTag.equals(strKey) && properties.containsKey(strNewTag)){
+							JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
+											(String) m_hashMap.get("duplicateTagNameMsg"),
+											(String) m_hashMap.get("duplicateTag"),0);
+							m_customGPSUI.dispose();
+							return;
+						}
 						// Latitude "12.5" and longitude "77.25" are stored as "12.5,77.25".
 						String strVal = strLatitiude + "," + strLongitude;
 						// The old key is removed first, so an edit acts as a rename. The list
@@ -89,19 +97,22 @@ public class CustomGPSListener implements ActionListener {
 						}
 						m_manageGPSUI.getDataModel().addElement(strNewTag);
 						properties.setProperty(strNewTag, strVal);
-						// Any exception during load or update is ignored, and the file is still
-						// written below with whatever properties were loaded.
 						m_customGPSUI.dispose();
 				} catch (Exception loadEx) {
-				
-				}
-					FileOutputStream fileOutputStream = null;
+					// Nothing is written after a failed load or update, so no stored tag is lost.
+					loadEx.printStackTrace();
+					JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
+							(String) m_hashMap.get("error"),(String) m_hashMap.get("error"), 0);
+					return;
+				} finally {
 					try {
-						fileOutputStream = new FileOutputStream(connectionPropFilePath);
-						properties.store(fileOutputStream, null);
-						fileOutputStream.close();
-						// The input stream is closed only after a successful write.
 						objInputStream.close();
+					} catch (IOException ce) {
+						ce.printStackTrace();
+					}
+				}
+					try (FileOutputStream fileOutputStream = new FileOutputStream(connectionPropFilePath)) {
+						properties.store(fileOutputStream, null);
 					} catch (FileNotFoundException fnfe) {
 						fnfe.printStackTrace();
 					} catch (IOException we) {
@@ -156,10 +167,9 @@ public class CustomGPSListener implements ActionListener {
 									
 						// The file is rewritten even when the tag was a duplicate; its content is
 						// then unchanged.
-						FileOutputStream fileOutputStream = null;
-						fileOutputStream = new FileOutputStream(connectionPropFilePath);
-						properties.store(fileOutputStream, null);
-						fileOutputStream.close();
+						try (FileOutputStream fileOutputStream = new FileOutputStream(connectionPropFilePath)) {
+							properties.store(fileOutputStream, null);
+						}
 					} 
 					catch (IOException exp) 
 					{
@@ -239,6 +249,7 @@ public class CustomGPSListener implements ActionListener {
 		if (objInputStream != null) {
 			try {
 				properties.load(objInputStream);
+				objInputStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

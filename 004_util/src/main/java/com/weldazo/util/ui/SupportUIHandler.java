@@ -57,8 +57,7 @@ public class SupportUIHandler implements ComponentUIHandler {
 		}
 		try 
 		{
-			// If createUI throws, supportPanel keeps its value from the previous call and is still
-			// added below.
+			// If createUI throws, the message is shown and the control buttons are free again.
 			supportPanel = support.createUI();				
 			// Pins the panel to 600x260 by setting preferred, maximum and minimum size alike.
 			u_MainPanel.setPreferredSize(new Dimension(600,260));
@@ -68,6 +67,8 @@ public class SupportUIHandler implements ComponentUIHandler {
 		catch (FileNotFoundException fe) 
 		{
 			MessageHandler.getMessageHandler().displayMessage("MMI_9001");
+			ControlButtonsListener.getControlButtonsListener().resetActionStarted();
+			return;
 		}
 		u_MainPanel.add(supportPanel);
 
