@@ -25,6 +25,7 @@ import java.util.function.Predicate;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import standin.TextCounterUT;
 import standin.UTStandIn;
 
 /**
@@ -66,12 +67,12 @@ public class TestSupport {
 	}
 
 	/** Starts the UT stand-in on a free loopback port and points the setting at it. */
-	public static UTStandIn startStandIn() throws IOException {
+	public static TextCounterUT startStandIn() throws IOException {
 		Properties sim = new Properties();
 		try (InputStream in = new FileInputStream("stubs/standin/sim.properties")) {
 			sim.load(in);
 		}
-		UTStandIn standIn = new UTStandIn(0, sim);
+		TextCounterUT standIn = new TextCounterUT(sim);
 		standIn.start();
 		System.setProperty("ut.port", String.valueOf(standIn.getPort()));
 		return standIn;

@@ -11,6 +11,7 @@ import com.weldazo.startup.service.StartupManager;
 import com.weldazo.util.bo.UsageBO;
 import com.weldazo.util.bo.UtilBO;
 import com.weldazo.util.model.UtilDataModel;
+import com.weldazo.util.service.CRSMHandler;
 import com.weldazo.util.service.FunctionHandlerFactory;
 import com.weldazo.util.service.HexToString;
 import com.weldazo.util.service.UtilHandler;
@@ -104,5 +105,7 @@ class ActionManagerTest {
 	void heartBeatNoticesALostUT() throws Exception {
 		standIn.stop();
 		TestSupport.waitFor(() -> !LaunchPadModel.getLaunchPadModel().isConnectedToUT(), "UT lost");
+		// a SIM handler first built without a UT reads no record
+		assertEquals("", CRSMHandler.getCRSMHandlerInstance().getTelePhoneNumber());
 	}
 }

@@ -20,11 +20,15 @@ class DecodingTest {
 	void gsmSevenBitTextIsUnpacked() {
 		GSMDecoding gsm = new GSMDecoding();
 		assertEquals("hellohello", GSMDecoding.decodeText(gsm.convertToBytes("E8329BFD4697D9EC37")));
+		// pound, Delta and inverted exclamation of the default alphabet; braces of the extension table
+		assertEquals("\u00a35 \u0394\u00a1", GSMDecoding.decodeText(gsm.convertToBytes("811A080204")));
+		assertEquals("{x}", GSMDecoding.decodeText(gsm.convertToBytes("1B147E9302")));
 	}
 
 	@Test
 	void telephoneNumberIsSwappedAndCutAtThePadding() {
 		assertEquals("12345678", new GSMDecoding().teledecoding("21436587FF"));
+		assertEquals("12345", new GSMDecoding().teledecoding("2143F5"));
 	}
 
 	@Test

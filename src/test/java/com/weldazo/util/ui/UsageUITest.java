@@ -13,14 +13,14 @@ import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
-import standin.UTStandIn;
+import standin.TextCounterUT;
 
 /**
  * The Usage dialog against the UT stand-in.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class UsageUITest {
-	private static UTStandIn standIn;
+	private static TextCounterUT standIn;
 	private final UsageUI usage = UsageUI.getInstanceUsageUI();
 
 	@BeforeAll
@@ -83,6 +83,26 @@ class UsageUITest {
 		JButton help = button("Help");
 		TestSupport.later(() -> help.doClick());
 		TestSupport.waitForDialog("call time since the last reset");
+	}
+
+	@Test
+	@Order(5)
+	void counterTextThatIsNoNumberCountsAsZero() throws Exception {
+		standIn.text = "not available yet";
+		try {
+			assertEquals("00:00:00", open(0).substring(0, 8));
+			assertEquals("00:00:00", TestSupport.onEdt(() -> {
+				button("Reset").doClick();
+				return usage.getactualCall().getText();
+			}));
+			standIn.text = "n/a";
+			assertEquals("00:00:00", TestSupport.onEdt(() -> {
+				button("Reset").doClick();
+				return usage.getactualCall().getText();
+			}));
+		} finally {
+			standIn.text = null;
+		}
 	}
 
 	@Test

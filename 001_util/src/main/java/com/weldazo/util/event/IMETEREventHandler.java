@@ -9,6 +9,7 @@ import com.weldazo.util.service.StringUtilities;
 import com.weldazo.util.ui.UsageCounterUI;
 
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -101,6 +102,8 @@ public class IMETEREventHandler extends Thread implements EventHandler
       catch (FileNotFoundException e)
       {
          MessageHandler.displayMessage("MMI_9001");
+         // An empty map gives null unit labels instead of failing the lookups below.
+         mapping = new HashMap();
       }
      
 
@@ -147,9 +150,9 @@ public class IMETEREventHandler extends Thread implements EventHandler
          }
          catch (NumberFormatException nfe)
          {
-            // A value that does not parse and is longer than 14 characters is cut to its first 14
-            // characters and parsed again.
-            if((parseCounter.length()>14) && (parseCounter !=null))
+            // A value that does not parse, is longer than 14 characters and starts with 14 digits
+            // is cut to them and parsed again.
+            if((parseCounter.length()>14) && (parseCounter !=null) && parseCounter.substring(0, 14).matches("[0-9]+"))
             {
                parseCounter = parseCounter.substring(0, 14);
             counterValue = Long.parseLong(parseCounter);

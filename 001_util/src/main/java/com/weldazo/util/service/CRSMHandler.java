@@ -12,6 +12,7 @@ import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.service.StartupManager;
 
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -71,8 +72,9 @@ public class CRSMHandler {
 						+ ":" + "No map entries found");
 			}
 		} catch (FileNotFoundException fnfe) {
-			// mapping stays null when the resource file is missing.
+			// mapping is left empty when the resource file is missing.
 			MessageHandler.displayMessage("MMI_9001");
+			mapping = new HashMap();
 		}
 	}
 
@@ -300,7 +302,7 @@ public class CRSMHandler {
 	public String getTelePhoneNumber() {
 		
 			
-
+		if (simInfo != null) {
 		String supporttelephone = simInfo.getTelephone();
 		int telelocation = Integer.parseInt(supporttelephone, 16);
 
@@ -322,6 +324,7 @@ public class CRSMHandler {
 		} else {
 
 			s_supportTelnum = (String) mapping.get("labelTeleNotAvailabel");
+		}
 		}
 		LogController logController = LogController.getLogController();
 		logController

@@ -385,19 +385,12 @@ public class GSMDecoding
     {
         int i = 0;
         String z = "";
-        // Only an uppercase F ends the number; digits after the first F are dropped.
-        int k = x.indexOf("F");
-
-        if (k != -1)
-        {
-            x = x.substring(0, k);
-        }
 
         // Swap the two digits of each byte
         while (i < x.length())
         {
-            // i stays 0, so the loop runs until x is used up; x must have even length after the
-            // cut. E.g. "2143F5" becomes "2143" and then "1234".
+            // i stays 0, so the loop runs until x is used up; x must have even length. E.g.
+            // "2143F5" becomes "12345F" and then, cut below, "12345".
             String y = x.substring(0, 2);
             x = x.substring(2);
 
@@ -411,6 +404,14 @@ public class GSMDecoding
             z = z + l;
         }
 
+        // Only an uppercase F ends the number; digits after the first F are dropped.
+        int k = z.indexOf("F");
+
+        if (k != -1)
+        {
+            z = z.substring(0, k);
+        }
+
         LogController logController = LogController.getLogController();
 
         logController.addLogMsg("debug", "info",
@@ -421,7 +422,8 @@ public class GSMDecoding
 
     /**
      * Example: "03" followed by six hex digits is one label; labels are joined with "." and the
-     * leading dot removed. str must consist of whole labels, at least one, or substring throws.
+     * leading dot removed. str must consist of whole labels, at least one, then only "FF" padding,
+     * or substring throws.
      */
     public String APNDecoding(String str)
     {
@@ -437,6 +439,11 @@ public class GSMDecoding
         while (i < str.length())
         {
             String count = str.substring(0, 2);
+            // "FF" marks the unused padding after the last label
+            if (count.equalsIgnoreCase("FF"))
+            {
+                break;
+            }
             str = str.substring(2);
 
             // Length in bytes; each byte takes two hex digits, hence counter * 2.

@@ -132,15 +132,15 @@ String childstring;
 			parseCounter = parseCounter.trim();
 			
 			
-						// If the counter does not parse, one longer than 14 characters is cut to
-						// its first 14 digits. A shorter bad counter leaves counterValue as it was
-						// from the previous event.
+						// If the counter does not parse, one longer than 14 characters that starts
+						// with 14 digits is cut to them. Another bad counter leaves counterValue as
+						// it was from the previous event.
 						try{
 			counterValue = Long.parseLong(parseCounter);
 			
 			}catch (NumberFormatException nfe) {
 						// Counter too long for a long: keep only the first 14 digits
-						if( parseCounter.length() > 14 && parseCounter != null){
+						if( parseCounter.length() > 14 && parseCounter != null && parseCounter.substring(0,14).matches("[0-9]+")){
 							parseCounter = parseCounter.substring(0,14);
 			counterValue = Long.parseLong(parseCounter);
 						}

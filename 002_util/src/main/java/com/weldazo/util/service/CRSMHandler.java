@@ -15,6 +15,7 @@ import com.weldazo.util.bo.UtilBO;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -70,8 +71,8 @@ public class CRSMHandler {
     private APNManager m_apnManager;
     
     /**
-     * If the support resource file is missing, MMI_9001 is shown and mapping stays null. The
-     * fallback branches below call mapping.get, so they rely on this load having succeeded.
+     * If the support resource file is missing, MMI_9001 is shown and mapping is left empty, so the
+     * fallback branches below give null texts.
      */
     private CRSMHandler(){
     	try{
@@ -85,6 +86,7 @@ public class CRSMHandler {
             MessageHandler messageHandler = MessageHandler.
             getMessageHandler();
             messageHandler.displayMessage("MMI_9001");
+            mapping = new HashMap();
     	}
     }
     
@@ -281,7 +283,7 @@ public class CRSMHandler {
            		new APNManager().addAPNInfo(m_simAPN
 							,userList
 							,false);
-          	    new APNInfo(m_simAPN,m_simAPN,false,true);
+          	    new APNManager().changeDefaultAPN(new APNInfo(m_simAPN,m_simAPN,false,true));
            }
            }
            catch (FileNotFoundException fe) {
@@ -348,10 +350,12 @@ public class CRSMHandler {
 	}
 	
 	/**
-	 * The result lands in the static s_supportTelnum, shared by every caller.
+	 * The result lands in the static s_supportTelnum, shared by every caller. Without SIM info it
+	 * returns the previous value, "" initially.
 	 */
 	public String getTelePhoneNumber(){
 		
+		if(simInfo!=null){
 		String supporttelephone = simInfo.getTelephoneSupport();
  	    int telelocation = Integer.parseInt(supporttelephone,16);
  	    m_objUtilServiceManager = UtilServiceManager.getUtilServiceManagerInstance();
@@ -369,6 +373,7 @@ public class CRSMHandler {
 	    else
 		{
 			  s_supportTelnum = (String)mapping.get("labelTeleNotAvailabel");
+		}
 		}
 	    System.out.println("tele from handler is"+s_supportTelnum);
 		return s_supportTelnum;

@@ -20,6 +20,8 @@ public class GSMDecoding {
 		
 		    int n;
 		    int nByteBefore = 0;
+		    // 6912 (27 * 256) after the escape code 27, added to the next code
+		    int nEscape = 0;
 		    String strMsg = new String("");
 		    
 		    // Copied one slot to the right so n runs from 1 and (n-1)%7 cycles 0..6 across each
@@ -44,16 +46,19 @@ public class GSMDecoding {
 		
 		        y &= 0x7f;
 		
-		        strMsg += convertGSM2Unicode(y);
+		        // The escape code 27 selects the extension table for the next code, so 27 then 40
+		        // gives 6952, '{'.
+		        if (y == 27) nEscape = 6912; else { strMsg += convertGSM2Unicode(nEscape + y); nEscape = 0; }
 		        
 		        // The 7th byte of a group still holds a whole septet in its top 7 bits, so 7 bytes
-		        // give 8 characters. That extra character is dropped when it is zero.
+		        // give 8 characters. That extra character is dropped when it is zero in the last
+		        // byte, where it is padding; elsewhere zero is '@'.
 		        if (nBitShift == 6){         
 		        	nBitShift=1;
 		   	        y = x;
 		   	        y >>>= nBitShift ;
 		   	        y &= 0x7f;
-		   	        if (y!=0)strMsg += convertGSM2Unicode(y);
+		   	        if (y == 27) nEscape = 6912; else if (y!=0 || n+1 < byData.length) { strMsg += convertGSM2Unicode(nEscape + y); nEscape = 0; }
 		   	        nByteBefore =0;
 		   	    }
 		       	else{
@@ -87,6 +92,8 @@ public class GSMDecoding {
 					
 					  case  0 : chUnicodeChar = '@';
 						        break;
+					  case  1 : chUnicodeChar = '£';
+						        break;
 					  case  2 : chUnicodeChar = '$';
 		    				     break;
 					  case  3 : chUnicodeChar = '¥';
@@ -115,7 +122,27 @@ public class GSMDecoding {
 					        	 break;
 					  case 15 : chUnicodeChar = 'å';
 					        	 break;
+					  case 16 : chUnicodeChar = 'Δ';
+					        	 break;
 					  case 17 : chUnicodeChar = '_';
+					        	 break;
+					  case 18 : chUnicodeChar = 'Φ';
+					        	 break;
+					  case 19 : chUnicodeChar = 'Γ';
+					        	 break;
+					  case 20 : chUnicodeChar = 'Λ';
+					        	 break;
+					  case 21 : chUnicodeChar = 'Ω';
+					        	 break;
+					  case 22 : chUnicodeChar = 'Π';
+					        	 break;
+					  case 23 : chUnicodeChar = 'Ψ';
+					        	 break;
+					  case 24 : chUnicodeChar = 'Σ';
+					        	 break;
+					  case 25 : chUnicodeChar = 'Θ';
+					        	 break;
+					  case 26 : chUnicodeChar = 'Ξ';
 					        	 break;
 					  case 28 : chUnicodeChar = 'Æ';
 					        	 break;
@@ -132,6 +159,8 @@ public class GSMDecoding {
 					  case 34 : chUnicodeChar = '"';
 					        	 break;
 					  case 35 : chUnicodeChar = '#';
+					        	 break;
+					  case 36 : chUnicodeChar = '¤';
 					        	 break;
 					  case 37 : chUnicodeChar = '%';
 					        	 break;
@@ -166,6 +195,8 @@ public class GSMDecoding {
 					  case 62 : chUnicodeChar = '>';
 					        	 break;
 					  case 63 : chUnicodeChar = '?';
+					        	 break;
+					  case 64 : chUnicodeChar = '¡';
 					        	 break;
 					  case 91 : chUnicodeChar = 'Ä';
 					        	 break;
@@ -220,19 +251,15 @@ public class GSMDecoding {
 
 	
 	/**
-	 * Cuts at the first uppercase "F", then swaps each character pair, so "2143F5" gives "1234".
-	 * An odd length left after the cut throws StringIndexOutOfBoundsException. The loop ends
-	 * because x shrinks each pass, not through i.
+	 * Swaps each character pair, then cuts at the first uppercase "F", so "2143F5" gives "12345".
+	 * An odd length throws StringIndexOutOfBoundsException. The loop ends because x shrinks each
+	 * pass, not through i.
 	 */
 	public String teledecoding(String x)
     {
            
             String z="";
             int i=0;
-            int k = x.indexOf("F");
-            if (k != -1) {
-                x = x.substring(0, k);
-            }
             i=0;
             while (i<x.length())
             {
@@ -244,6 +271,10 @@ public class GSMDecoding {
                     String m= p+q;
                     String l = m;
                     z=z+l;
+            }
+            int k = z.indexOf("F");
+            if (k != -1) {
+                z = z.substring(0, k);
             }
              System.out.println("Value of Telephone is " +z);
             return z;       

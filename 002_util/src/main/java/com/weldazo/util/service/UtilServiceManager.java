@@ -302,11 +302,11 @@ public class UtilServiceManager
 				catch(NumberFormatException nfe)
 				{
 				
-					// Replies that do not parse as a number and are longer than 14 characters are
-					// cut to their first 14 characters. For example, "12345678901234AB" gives
-					// 12345678901234, which still fits in a long. Shorter replies that do not
+					// Replies that do not parse as a number, are longer than 14 characters and
+					// start with 14 digits are cut to them. For example, "12345678901234AB" gives
+					// 12345678901234, which still fits in a long. Other replies that do not
 					// parse leave the value at 0.
-					if(m_strpresentDataValue.length()>14)
+					if(m_strpresentDataValue.length()>14 && m_strpresentDataValue.substring(0,14).matches("[0-9]+"))
 					{
 						if(m_strpresentDataValue!=null)
 						{
@@ -361,7 +361,7 @@ public class UtilServiceManager
 					}
 					catch(NumberFormatException nfe)
 					{				
-						if(m_strpresentCallValue.length()>14)
+						if(m_strpresentCallValue.length()>14 && m_strpresentCallValue.substring(0,14).matches("[0-9]+"))
 						{
 							if(m_strpresentCallValue!=null)
 							{
@@ -623,8 +623,8 @@ public class UtilServiceManager
 				catch(NumberFormatException nfe)
 				{
 					System.err.println("Exception :::::::::::: "+nfe);
-					// Uses the same 14-character cut as in sendUsageCommand.
-					if(utResponse!=null && utResponse.length()>14)
+					// Uses the same 14-digit cut as in sendUsageCommand.
+					if(utResponse!=null && utResponse.length()>14 && utResponse.substring(0,14).matches("[0-9]+"))
 					{
 						if(utResponse!=null)
 						{
