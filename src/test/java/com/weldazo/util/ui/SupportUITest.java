@@ -10,15 +10,22 @@ import com.weldazo.bootstrap.LaunchPadMain;
 import com.weldazo.cnm.service.CNMServiceManager;
 import com.weldazo.startup.model.LaunchPadModel;
 import com.weldazo.startup.ui.ControlHandlers;
+import com.weldazo.startup.ui.LaunchPadUI;
 import com.weldazo.util.service.CRSMHandler;
 import com.weldazo.util.service.UtilHandler;
 import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JToggleButton;
+import javax.swing.RepaintManager;
+import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -34,6 +41,8 @@ class SupportUITest {
 	private static UTStandIn standIn;
 	private static Path mails;
 	private static Path pages;
+	/** Components of the main window repainted off the event thread while showing. */
+	private static final List<String> offEventThread = Collections.synchronizedList(new ArrayList<String>());
 
 	@BeforeAll
 	static void start() throws Exception {
@@ -43,6 +52,16 @@ class SupportUITest {
 		standIn = TestSupport.startStandIn();
 		TestSupport.answer = JOptionPane.NO_OPTION;
 		LaunchPadMain.main(new String[0]);
+		RepaintManager.setCurrentManager(new RepaintManager() {
+			@Override
+			public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+				if (!SwingUtilities.isEventDispatchThread() && c.isShowing()
+						&& SwingUtilities.isDescendingFrom(c, LaunchPadUI.getLaunchPadUI().getMainFrame())) {
+					offEventThread.add(c.getClass().getSimpleName());
+				}
+				super.addDirtyRegion(c, x, y, w, h);
+			}
+		});
 		openSupport();
 	}
 
@@ -74,8 +93,11 @@ class SupportUITest {
 		assertNotNull(label("support@example.com"));
 		assertNotNull(label("http://www.example.com/support"));
 		assertNotNull(label("+1 555 0100"));
-		assertNotNull(label("http://www.example.com/service"));
+		JLabel service = label("http://www.example.com/service");
 		TestSupport.waitForDialog("The data connection is closed");
+		TestSupport.waitFor(() -> service.getWidth() > 0, "service link laid out");
+		TestSupport.sleep(200);
+		assertEquals("[]", offEventThread.toString());
 	}
 
 	@Test
@@ -131,6 +153,18 @@ class SupportUITest {
 
 	@Test
 	@Order(6)
+	void simInfoWithoutALogoRecordStillShowsTheSupportScreen() {
+		System.setProperty("sim.supportLogo", "");
+		try {
+			openSupport();
+			assertNotNull(label("not available"));
+		} finally {
+			System.clearProperty("sim.supportLogo");
+		}
+	}
+
+	@Test
+	@Order(7)
 	void withoutAUTSupportShowsNotAvailable() throws Exception {
 		standIn.stop();
 		TestSupport.waitFor(() -> !LaunchPadModel.getLaunchPadModel().isConnectedToUT(), "UT lost");

@@ -57,6 +57,9 @@ public class AddValueUsageFunctionHandler implements FunctionHandler
                     catch (InterruptedException ie) 
                     {
                         ie.printStackTrace();
+                        // the caller is cancelling: stop waiting and keep its interrupt
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
 
@@ -113,6 +116,9 @@ public class AddValueUsageFunctionHandler implements FunctionHandler
                 catch (InterruptedException ie) 
                 {
                     ie.printStackTrace();
+                    // the caller is cancelling: stop waiting and keep its interrupt
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
 

@@ -58,6 +58,9 @@ public class AddValueUtilFunctionHandler implements FunctionHandler
                     catch (InterruptedException ie)
                     {
                         ie.printStackTrace();
+                        // the caller is cancelling: stop waiting and keep its interrupt
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
 
@@ -115,6 +118,9 @@ public class AddValueUtilFunctionHandler implements FunctionHandler
                 catch (InterruptedException ie)
                 {
                     ie.printStackTrace();
+                    // the caller is cancelling: stop waiting and keep its interrupt
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
 

@@ -41,8 +41,8 @@ public class HNSUsageFunctionHandler implements FunctionHandler
      * @exception UTStateErrorException Thrown if the state of UT is 
      * 				  error/asleep.
      * @exception UTStateFatalException Thrown if the state of UT is fatal.
-     * @exception TimeOutException Thrown when timeout occurs while waiting
-     *                for response from UT.
+     * @exception TimeOutException Thrown when timeout occurs, or the wait is
+     *                interrupted, while waiting for response from UT.
      * @exception ConnectionException Thrown when connection is lost between
      * 				   MTS and SSU.
      */
@@ -83,6 +83,9 @@ public class HNSUsageFunctionHandler implements FunctionHandler
                     catch ( InterruptedException ie)
                     { 
                         ie.printStackTrace();
+                        // the caller is cancelling: stop waiting and keep its interrupt
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
                 
@@ -135,6 +138,9 @@ public class HNSUsageFunctionHandler implements FunctionHandler
                 catch ( InterruptedException ie)
                 { 
                     ie.printStackTrace();
+                    // the caller is cancelling: stop waiting and keep its interrupt
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             if (hasResponseCome == true)

@@ -40,9 +40,9 @@ public class HNSUtilFunctionHandler implements FunctionHandler
      * @exception UTStateErrorException Thrown if the state of UT is 
      * 				  error/asleep.
      * @exception UTStateFatalException Thrown if the state of UT is fatal
-     * 				  or the wait is interrupted.
-     * @exception TimeOutException Thrown when timeout occurs while waiting
-     *                for response from UT.
+     * 				  or the wait for an idle UT is interrupted.
+     * @exception TimeOutException Thrown when timeout occurs, or the wait is
+     *                interrupted, while waiting for response from UT.
      * @exception ConnectionException Thrown when connection is lost between
      * 				   MTS and SSU.
      */
@@ -136,6 +136,9 @@ public class HNSUtilFunctionHandler implements FunctionHandler
                 catch ( InterruptedException ie)
                 { 
                     ie.printStackTrace();
+                    // the caller is cancelling: stop waiting and keep its interrupt
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             if (hasResponseCome == true)

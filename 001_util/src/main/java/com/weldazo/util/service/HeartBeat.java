@@ -242,7 +242,7 @@ public class HeartBeat extends Thread{
 		m_logController.addLogMsg("debug", "info",getClass().getName()+":"+"the registerd command is :"+ATCommandtext);
 		
 		// Uses the m_nTimeOut budget set in run(). If the budget is 0 or less, nothing is sent and
-		// the status ends as 1.
+		// the status ends as 1, or as the 2 or 3 of a UT in error or fatal state.
 		while( m_nTimeOut > 0)
         { 
            state = UTContext.requestToSend();
@@ -320,11 +320,11 @@ public class HeartBeat extends Thread{
 		}
 		
 		// Nothing was sent only when the budget is used up, so the response loop does not run and
-		// the status ends as 1.
+		// the status ends as 1, unless the UT reported error (2) or fatal (3) state.
 		if ( dataSent == false)
         {        
 			System.err.println("Data not sent");
-			status = 1;
+			status = Math.max(status, 1);
 			m_logController.addLogMsg("debug", "info",getClass().getName()+":"+"The state of data sent during HeartBeat is false"+" AT");
         }
 		
@@ -367,7 +367,7 @@ public class HeartBeat extends Thread{
 				System.err.println("State is Idle,response not arrived");
 				UTContext.notify("IDLE");
 				ResponseProcessor.responseTimedOut( true);
-				status = 1;
+				status = Math.max(status, 1);
 				m_logController.addLogMsg("debug", "info",getClass().getName()+":"+"Response not arrived for AT command sent for HeartBeat"+" AT");
 			}
 			else 

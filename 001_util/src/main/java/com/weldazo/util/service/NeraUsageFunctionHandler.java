@@ -42,8 +42,8 @@ public class NeraUsageFunctionHandler implements FunctionHandler
      * @exception UTStateErrorException Thrown if the state of UT is 
      * 				  error/asleep.
      * @exception UTStateFatalException Thrown if the state of UT is fatal.
-     * @exception TimeOutException Thrown when timeout occurs while waiting
-     *                for response from UT.
+     * @exception TimeOutException Thrown when timeout occurs, or the wait is
+     *                interrupted, while waiting for response from UT.
      * @exception ConnectionException Thrown when connection is lost between
      * 				   MTS and SSU.
      */
@@ -86,6 +86,9 @@ public class NeraUsageFunctionHandler implements FunctionHandler
                     catch ( InterruptedException ie)
                     { 
                         ie.printStackTrace();
+                        // the caller is cancelling: stop waiting and keep its interrupt
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
                 
@@ -137,6 +140,9 @@ public class NeraUsageFunctionHandler implements FunctionHandler
                 catch ( InterruptedException ie)
                 { 
                     ie.printStackTrace();
+                    // the caller is cancelling: stop waiting and keep its interrupt
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             if (hasResponseCome == true)

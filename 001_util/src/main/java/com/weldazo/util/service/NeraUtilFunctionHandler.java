@@ -57,6 +57,9 @@ public class NeraUtilFunctionHandler implements FunctionHandler
 						Thread.sleep(m_nSleepPeriod);
 					} catch (InterruptedException ie) {
 						ie.printStackTrace();
+						// the caller is cancelling: stop waiting and keep its interrupt
+						Thread.currentThread().interrupt();
+						break;
 					} 
 				}
 				// These states are checked after the busy sleep. Asleep, error and fatal end the
@@ -105,6 +108,9 @@ public class NeraUtilFunctionHandler implements FunctionHandler
 					Thread.sleep(m_nSleepPeriod);
 				} catch (InterruptedException ie) {
 					ie.printStackTrace();
+					// the caller is cancelling: stop waiting and keep its interrupt
+					Thread.currentThread().interrupt();
+					break;
 				} 
 			}
 			if (hasResponseCome)

@@ -44,7 +44,8 @@ public class StringUtilities {
 			beginIndex = str.indexOf("\"");
 			startingQuotes = true;
 		}
-		if (str.endsWith("\"")) {
+		// a lone quote counts as the starting one
+		if (str.endsWith("\"") && str.length() > 1) {
 			endIndex = str.lastIndexOf("\"");
 			endingQuotes = true;
 		}
@@ -240,7 +241,9 @@ public class StringUtilities {
 			}
 		}
 		// the final chunk will go to the end of aInput
-		result.append(aInput.substring(startIdx));
+		if (aInput != null) {
+			result.append(aInput.substring(startIdx));
+		}
 		return result.toString();
 	}
 	
@@ -271,6 +274,16 @@ public class StringUtilities {
 		}
 		finally
 		{
+			try
+			{
+				if (objFileIStream != null)
+				{
+					objFileIStream.close();
+				}
+			}
+			catch (IOException objExp)
+			{
+			}
 			objFileIStream = null;
 		}
 
@@ -295,9 +308,9 @@ public class StringUtilities {
 				// Everything from the first dot is replaced, so "report.2010.dat" becomes
 				// "report.csv"; "data" becomes "data.csv".
 				strFile = strFileName.substring(0,strFileName.indexOf("."));
-				newFile = new File(strParentPath+File.separator+strFile+".csv");
+				newFile = new File(objFile.getParentFile(), strFile+".csv");
 			} else {
-				newFile = new File(strParentPath+File.separator+strFileName+".csv");
+				newFile = new File(objFile.getParentFile(), strFileName+".csv");
 			}
 		}
 		return newFile;

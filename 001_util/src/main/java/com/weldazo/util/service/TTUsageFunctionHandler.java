@@ -65,6 +65,9 @@ public class TTUsageFunctionHandler implements FunctionHandler
 						Thread.sleep(m_nSleepPeriod);
 					} catch (InterruptedException ie) {
 						ie.printStackTrace();
+						// the caller is cancelling: stop waiting and keep its interrupt
+						Thread.currentThread().interrupt();
+						break;
 					} 
 				}
 				// Reached after any busy sleep. Asleep and error both throw MMI_9010, and fatal
@@ -109,6 +112,9 @@ public class TTUsageFunctionHandler implements FunctionHandler
 					Thread.sleep(m_nSleepPeriod);
 				} catch (InterruptedException ie) {
 					ie.printStackTrace();
+					// the caller is cancelling: stop waiting and keep its interrupt
+					Thread.currentThread().interrupt();
+					break;
 				} 
 			}
 			if (hasResponseCome)

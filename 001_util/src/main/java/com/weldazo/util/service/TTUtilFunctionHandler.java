@@ -63,6 +63,9 @@ public class TTUtilFunctionHandler implements FunctionHandler
 						Thread.sleep(m_nSleepPeriod);
 					} catch (InterruptedException ie) {
 						ie.printStackTrace();
+						// the caller is cancelling: stop waiting and keep its interrupt
+						Thread.currentThread().interrupt();
+						break;
 					} 
 				}
 				// Checked after the busy sleep. Asleep and error throw MMI_9010, and fatal throws
@@ -108,6 +111,9 @@ public class TTUtilFunctionHandler implements FunctionHandler
 					Thread.sleep(m_nSleepPeriod);
 				} catch (InterruptedException ie) {
 					ie.printStackTrace();
+					// the caller is cancelling: stop waiting and keep its interrupt
+					Thread.currentThread().interrupt();
+					break;
 				} 
 			}
 			if (hasResponseCome)

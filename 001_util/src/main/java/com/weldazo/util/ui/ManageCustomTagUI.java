@@ -225,10 +225,10 @@ public class ManageCustomTagUI extends JDialog {
 					false);
 			// Action for escapeKeyStroke
 			Action escapeAction = new AbstractAction() {
-				// Escape only hides the dialog and, unlike Cancel, does not refresh the main
+				// Escape disposes the dialog and, unlike Cancel, does not refresh the main
 				// screen's city list.
 				public void actionPerformed(ActionEvent e) {
-					setVisible(false);
+					dispose();
 				}
 			};
 

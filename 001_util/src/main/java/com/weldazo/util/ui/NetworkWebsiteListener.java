@@ -40,8 +40,6 @@ public class NetworkWebsiteListener implements MouseListener
         String networkWebsite = null;
 	boolean isPDPOpen;
 
-        //Set the flag to denote that this was the JLabel clicked
-        SupportUI.s_bNetworkFlag = true;
 	networkWebsite = SupportUI.s_networkWebsite;
 
         // The PDP state is asked again on every click, so the decision uses the state at click
@@ -57,6 +55,9 @@ public class NetworkWebsiteListener implements MouseListener
 	    {
 		try
 		{
+                    //Set the flag to denote that this was the JLabel clicked; only the prompt
+                    //reads it
+                    SupportUI.s_bNetworkFlag = true;
                     /* Create an Instance of the OpenPDPConnection
                        and start it to make it Visible */
 

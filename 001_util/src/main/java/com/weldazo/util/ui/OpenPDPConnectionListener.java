@@ -303,7 +303,7 @@ public class OpenPDPConnectionListener implements ActionListener
 	    }
 	    
 	    // The heartbeat flag is raised around the open call and lowered again once the call
-	    // returns true or false.
+	    // returns or throws.
 	    ConstantClass.HeartBeat_Check_for_JDUN = true;
 			
 	    boolean connSuccess = ConnectionManager.newInstance().openConnection(uiInfo);
@@ -356,6 +356,10 @@ public class OpenPDPConnectionListener implements ActionListener
 	    MessageHandler.displayMessage(errCode);
 					
 	    DisplayPDPStatus.setStopFlag(false);
+	}
+	finally
+	{
+	    ConstantClass.HeartBeat_Check_for_JDUN = false;
 	}
     }
 }

@@ -90,14 +90,13 @@ public class RoundProgressBar extends BasicProgressBarUI
     	 int fillX = barRectX; 				
     
 		// At this point, draw the filled cells
-		if (cellSpacing == 0 && amountFull >= 0) 
+		if (cellSpacing == 0 && amountFull > 0) 
 		{		      		
 			// This replaces the foreground colour set just above, so the fill is always RGB
 			// (64,104,164) whatever setForeground holds.
 			g.setColor(new Color(64, 104, 164));
 			
-			// Because the condition accepts amountFull of 0, an empty bar still gets a
-			// 2-pixel-wide strip.
+			// An empty bar (amountFull of 0) draws no strip.
 			g.fillRect(fillX - 1, barRectY - 1, amountFull + 2,barRectHeight + 2);			
 		
 			// This is the right edge of the fill. For example, a left inset of 2 and 50 filled

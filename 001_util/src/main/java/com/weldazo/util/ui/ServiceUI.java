@@ -37,6 +37,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import org.jdesktop.jdic.browser.WebBrowser;
 import org.jdesktop.jdic.browser.WebBrowserEvent;
@@ -184,18 +185,25 @@ public class ServiceUI extends JFrame implements WebBrowserListener
 							// takes the same path as No.
 							if(i == JOptionPane.YES_OPTION)
 							{
-							// createUI returns before the connection attempt ends. The thread adds
-							// the URL label afterwards, whether or not opening succeeded, because
+							// createUI returns before the connection attempt ends. The URL label is
+							// added afterwards, whether or not opening succeeded, because
 							// openConnection handles its own exceptions.
 							Thread openPDPThread = new Thread()
 								{
 									public void run()
 									{
 										openConnection();									
+										// The label is added on the event thread
+										SwingUtilities.invokeLater(new Runnable()
+										{
+											public void run()
+											{
 										// To call the openIECanvas function
 										openIECanvas();
 										// To update the main panel
 										m_mainPanel.updateUI();
+											}
+										});
 									}
 								};	
 							openPDPThread.start();			
@@ -319,8 +327,7 @@ public class ServiceUI extends JFrame implements WebBrowserListener
 				MessageHandler.displayMessage("CNM_0567");
 				return;
 			}
-			// The flag is set before opening and cleared in both branches once openConnection
-			// returns a result.
+			// The flag is set before opening and cleared once openConnection returns or throws.
 			ConstantClass.HeartBeat_Check_for_JDUN = true;
 			boolean connSuccess = ConnectionManager.newInstance().openConnection(uiInfo);
 		    if(connSuccess)
@@ -363,7 +370,11 @@ public class ServiceUI extends JFrame implements WebBrowserListener
 	 		// The exception message itself is passed on as the message code.
 	 		MessageHandler.displayMessage(errCode);
 	 		DisplayPDPStatus.setStopFlag(false);
-	 	}		
+	 	}
+	 	finally
+	 	{
+	 		ConstantClass.HeartBeat_Check_for_JDUN = false;
+	 	}
 	}
 	
 	public void statusChange (String text)

@@ -387,6 +387,8 @@ public class SupportUI {
     		// cannot be built from a null URL. That resource must therefore be on the classpath.
     		icon = new ImageIcon(ClassLoader.getSystemClassLoader().getResource(gen_iconpath));
     		iconLabel = new JLabel(icon);
+    		// The panel is static and shared, so the logo of an earlier createUI is removed first.
+    		iconPanel.removeAll();
     		iconPanel.add(iconLabel);
 
     		// All three service provider fields start with the same "not available" text until
@@ -575,6 +577,7 @@ public class SupportUI {
 
 		icon = new ImageIcon(gen_iconpath);
 		icon = new ImageIcon(ClassLoader.getSystemClassLoader().getResource(gen_iconpath));
+		iconPanel.remove(iconLabel);
 		iconLabel = new JLabel(icon);
 		iconPanel.add(iconLabel);
 		iconPanel.updateUI();
@@ -666,6 +669,10 @@ public class SupportUI {
 						System.out.println("SupportUI.sendCommand()------------------>" + inputStream);
 
 						if (inputStream!=null) {
+							try {
+								inputStream.close();
+							} catch (Exception e) {
+							}
 							icon = new ImageIcon(ClassLoader.getSystemClassLoader().getResource(iconPath));
 						} else {
 							gen_iconname = (String) mapping.get("GenericIcon");

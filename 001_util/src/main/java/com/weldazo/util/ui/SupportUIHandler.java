@@ -12,6 +12,7 @@ import com.weldazo.util.service.UsageCounterHandler;
 import java.io.FileNotFoundException;
 
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Shows the support panel in the control panel and redraws it on UT and VPN events. One SupportUI
@@ -123,8 +124,13 @@ public class SupportUIHandler implements ComponentUIHandler{
 		Thread t1 = new Thread(){
 			public void run(){
 				startDataCollection();
-				// Redrawn after collection so the panel shows the gathered data.
-				u_MainPanel.updateUI();
+				// Redrawn after collection, on the event thread, so the panel shows the gathered
+				// data.
+				SwingUtilities.invokeLater(new Runnable(){
+					public void run(){
+						u_MainPanel.updateUI();
+					}
+				});
 			}
 		};
 		t1.start();
@@ -178,9 +184,9 @@ public class SupportUIHandler implements ComponentUIHandler{
 	public void notifyVPNDeactivated() {
 		try {
 			lookandfeel.SetOSLook();
-			// This local SupportUI shadows the field. The new panel is stored, but later refreshes
-			// in the other callbacks still act on the field's instance.
-			SupportUI support = new SupportUI();
+			// The new SupportUI replaces the field's, so later refreshes in the other callbacks act
+			// on the instance whose panel is shown.
+			support = new SupportUI();
 			supportPanel = support.createUI();
 			
 			u_MainPanel.removeAll();

@@ -25,11 +25,14 @@ public class UsageUIHandler implements ComponentUIHandler{
 		m_execute.setActionStarted(true);
 		
 		try {
-			// A fresh UsageCounterUI is made on each call. If construction throws, usage keeps its
-			// previous value, null on the first call.
+			// A fresh UsageCounterUI is made on each call. If construction throws, the message is
+			// shown and nothing else is done.
 			usage = new UsageCounterUI();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			MessageHandler.displayMessage("MMI_9001");
+			m_execute.setActionStarted(false);
+			return;
 		}
 		try {
 			lookandfeel.SetOSLook();
@@ -81,6 +84,9 @@ public class UsageUIHandler implements ComponentUIHandler{
 			usage = new UsageCounterUI();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			MessageHandler.displayMessage("MMI_9001");
+			m_execute.setActionStarted(false);
+			return;
 		}
 		try {
 			lookandfeel.SetOSLook();

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EtchedBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -57,6 +58,9 @@ public class createTabbedPane implements ChangeListener{
 	        		 public void run() {
 	        			 
 			          objServicePanel = DisplayWebPage.getDisplayWebPage().displayPage() ;
+			          // The page is put into the tabs on the event thread.
+			          SwingUtilities.invokeLater(new Runnable() {
+			        	 public void run() {
 			          objServicePanel.setPreferredSize(new java.awt.Dimension(345,254));
 			          objServicePanel.setVisible(true);
 			          objServicePanel.setBorder(new EtchedBorder()) ;
@@ -65,6 +69,8 @@ public class createTabbedPane implements ChangeListener{
 			          // relies on exactly two tabs, so the new page ends up at index 1.
 			          sourceTabbedPane.add((String)mapping.get("ServiceTabLable"),objServicePanel);			
 					  sourceTabbedPane.remove(sourceTabbedPane.getComponentAt(1));
+			        	 }
+			          });
 	        		 }
 	        	  }).start();
 	        		  

@@ -113,11 +113,13 @@ public class ToolButton extends RoundButton implements MouseListener {
 
 	public void addListener() {
 		try {
-			// If the "Service" screen file is missing, m_screenMap stays null. The message lookups
-			// in the click handler then throw, and the catch there only prints the trace.
+			// If the "Service" screen file is missing, MMI_9001 is shown and m_screenMap stays
+			// null. The message lookups in the click handler then throw, and the catch there only
+			// prints the trace.
 			m_screenMap = ScreenResourceManager.getScreenElements("Service");
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			MessageHandler.displayMessage("MMI_9001");
 		}
 		// A null class name or the literal text "null" means no action listener is added, so
 		// clicking the button does nothing.
@@ -228,12 +230,13 @@ public class ToolButton extends RoundButton implements MouseListener {
 			connSuccess = CNMServiceManager.getCNMServiceManagerInstance()
 					.openDataConnection();
 
-			// This runs whenever openDataConnection returns without throwing, even if it returned
-			// false.
-			LaunchTab.getLaunchTab().notifyConnectionOpened(
-					CNMServiceManager.getCNMServiceManagerInstance()
-							.getCurrentConnectionInfo().getConnectionId());
-			LaunchTab.getLaunchTab().refreshButtonPanel();
+			// The launch tab hears of the connection only when it opened.
+			if (connSuccess) {
+				LaunchTab.getLaunchTab().notifyConnectionOpened(
+						CNMServiceManager.getCNMServiceManagerInstance()
+								.getCurrentConnectionInfo().getConnectionId());
+				LaunchTab.getLaunchTab().refreshButtonPanel();
+			}
 
 		} catch (UTStateErrorException e) {
 			e.printStackTrace();

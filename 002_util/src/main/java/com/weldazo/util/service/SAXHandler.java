@@ -33,10 +33,10 @@ public class SAXHandler {
 		// buttons completed before the failure.
 		m_strFileName = strFileName;
 
-		try {
-			InputStream is = ClassLoader.getSystemClassLoader().getResourceAsStream(strFileName);
+		try (InputStream is = ClassLoader.getSystemClassLoader().getResourceAsStream(strFileName)) {
 			initstaxParser(is);
 			processElements();
+			xmlStreamReader.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

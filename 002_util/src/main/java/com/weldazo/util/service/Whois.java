@@ -41,7 +41,7 @@ public class Whois extends Thread
     	
     public void pingIPAddress(String command) 
     {
-    	IPAddress = command;
+    	IPAddress = command.trim();
     	
             try
             {
@@ -178,8 +178,11 @@ public class Whois extends Thread
 				{
 					
 		    		properties.load(objInputStream);	    		
+		    		objInputStream.close();
 		    		properties.setProperty("IPAddress", IPAddress);	    		
-		    		properties.store(new FileOutputStream(natSettingPropFilePath), null);	    		
+		    		FileOutputStream objOutputStream = new FileOutputStream(natSettingPropFilePath);
+		    		properties.store(objOutputStream, null);	    		
+		    		objOutputStream.close();
 		    		
 		    	}
 				catch(IOException e)

@@ -203,9 +203,11 @@ public JComboBox getCbCityName() {
 			
 					
 				/* Showing the Latitude and longitude values in the Text Fields
-		       	whenever any city is selected in the combo box*/
-				tfLatitude.setText((strGPSCoordinates[0]));
-				tfLongi.setText((strGPSCoordinates[1]));
+		       	whenever any city is selected in the combo box; a failed lookup leaves them*/
+				if (strGPSCoordinates != null) {
+					tfLatitude.setText((strGPSCoordinates[0]));
+					tfLongi.setText((strGPSCoordinates[1]));
+				}
 				
 			}
 		}
@@ -522,9 +524,8 @@ public JComboBox getCbCityName() {
 	 */
 	public void showUIEdit(String key){
 		Properties objProp=new Properties();
-		try {
-			// The file is read where CustomGPSListener saves it.
-			InputStream inputStream = Util.getResourceAsStream(ConstantClass.CustomCityInfoPath + ".properties");
+		// The file is read where CustomGPSListener saves it.
+		try (InputStream inputStream = Util.getResourceAsStream(ConstantClass.CustomCityInfoPath + ".properties")) {
 			objProp.load(inputStream);
 			String value=(String)objProp.get(key);
 			System.out.println("Key :::::::::: "+key+" ::::::::::: "+value);

@@ -43,6 +43,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 import org.jdesktop.jdic.browser.WebBrowser;
 
@@ -260,8 +261,8 @@ public class DisplayWebPage
 				}
 				else 
 				{
-					// Polls once a second until getIPRenewalProgressStatus reports false. There is
-					// no upper bound on the wait, and the calling thread blocks until then.
+					// Polls once a second until getIPRenewalProgressStatus reports false, or until
+					// the calling thread is interrupted.
 					if(IPRenewal.getInstance().isIPRenewalActivated()) {
 						while(true) {
 							try {
@@ -269,6 +270,8 @@ public class DisplayWebPage
 								System.out.println("Waiting for IP Renewla to complete");
 							} catch (InterruptedException e) {
 								e.printStackTrace();
+								Thread.currentThread().interrupt();
+								break;
 							}
 							if(IPRenewal.getInstance().getIPRenewalProgressStatus())
 								continue;
@@ -309,9 +312,9 @@ public class DisplayWebPage
 		}
 		System.out.println("DisplayWebPage.displayPage() 1");
 		
-		// The link is added on a separate thread, so this panel may be returned before it contains
+		// The link is added on the event thread, so this panel may be returned before it contains
 		// the label.
-		new Thread()
+		SwingUtilities.invokeLater(new Runnable()
 		{
 			public void run()
 			{
@@ -323,8 +326,9 @@ public class DisplayWebPage
 				browserPanel.add(urlLabel, BorderLayout.CENTER);
 				// Add a mouse listener event
 				urlLabel.addMouseListener(new URLListener(m_strURL));
+				browserPanel.revalidate();
 			}
-		}.start();
+		});
 		
 		System.out.println("DisplayWebPage.displayPage()");
 		System.out.println("DisplayWebPage.displayPage() 2");

@@ -2,6 +2,7 @@ package com.weldazo.util.ui;
 
 import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.pep.service.PepLookAndFeel;
+import com.weldazo.resourcemgt.ResourceManager;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.ui.LaunchPadUI;
 
@@ -67,9 +68,8 @@ class ExitPointingCheckScreen extends JDialog
 		m_mainJPanel.add(m_epsJLabel);
 		
 		String iconPath = "com/weldazo/startup/resource/images/Alert.gif";
-		// ImageIcon(String) reads a file path relative to the working directory, not a classpath
-		// resource.
-		Icon icon = new ImageIcon(iconPath);
+		// The image is a classpath resource, found wherever the program runs from.
+		Icon icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL(iconPath));
 		JLabel iconLabel = new JLabel(icon);
 		iconLabel.setBounds(20, 20, 50, 50);
 		m_mainJPanel.add(iconLabel);	

@@ -230,9 +230,9 @@ public class ManageCustomTagUI extends JDialog
         {
           public void actionPerformed(ActionEvent e)
           {
-        	  // Escape only hides the dialog, while Cancel disposes it. Either one ends the
-        	  // blocking show in start.
-        	  setVisible(false);
+        	  // Escape disposes the dialog, as Cancel does. Either one ends the blocking show in
+        	  // start.
+        	  dispose();
           }
         };
         getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(escapeKeyStroke, "ESCAPE");

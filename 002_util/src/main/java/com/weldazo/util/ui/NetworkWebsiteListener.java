@@ -48,9 +48,6 @@ public class NetworkWebsiteListener  implements MouseListener
    public void  mouseClicked(MouseEvent e)
    {
       Color color = null;
-      // This flag tells OpenPDPConnectionListener which link raised its dialog, and that listener
-      // clears it when it acts. It is set even when the browser is opened directly below.
-      m_supportUI.setNetworkFlag(true);
       String networkWebsite             = m_supportUI.getNetworkWebsite();
       connHandler                = ConnectionManager.newInstance();
       /* Check for a primary pdp context*/
@@ -63,6 +60,9 @@ public class NetworkWebsiteListener  implements MouseListener
         {
           try
           {
+            // This flag tells OpenPDPConnectionListener which link raised its dialog, and that
+            // listener clears it when it acts. It is set only when that dialog is shown.
+            m_supportUI.setNetworkFlag(true);
 
             // The dialog is not modal, so this method returns while the user decides. Its listener
             // then opens the page.
@@ -113,7 +113,7 @@ public class NetworkWebsiteListener  implements MouseListener
    public void  mouseEntered(MouseEvent e)
    {
       // The colour saved here is put back by mouseExited.
-      color = m_supportUI.getSupportWebsiteLabel().getForeground();
+      color = m_supportUI.getNetworkWebsiteLabel().getForeground();
       m_supportUI.getNetworkWebsiteLabel().setCursor(new Cursor(Cursor.HAND_CURSOR));
       m_supportUI.getNetworkWebsiteLabel().setForeground(Color.blue);
    }

@@ -70,6 +70,8 @@ public class ServiceUI {
 			new ScreenResourceManager();
 			mapping = ScreenResourceManager.getScreenElements("Usage");
 		} catch (FileNotFoundException e) {
+			// the callers show the message
+			throw e;
 		}
 
 		dataConnectionOpened = CNMServiceManager.getCNMServiceManagerInstance()

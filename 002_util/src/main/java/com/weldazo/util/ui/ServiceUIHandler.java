@@ -50,6 +50,8 @@ public class ServiceUIHandler implements ComponentUIHandler {
 	public void createCompUI(JPanel controlPanel, boolean connectionEstablished) {
 		System.out.println("ServiceUIHandler.createCompUI()");
 		showUI = true;
+		// the panel that the notify methods rebuild
+		mainPanel = controlPanel;
 		if(ConstantClass.Check_IMETER_unsolic){
 			System.out.println("ConstantClass.Check_IMETER_unsolic :- "+ConstantClass.Check_IMETER_unsolic);
 		String counter = "PS";

@@ -33,6 +33,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.LineBorder;
 
@@ -252,6 +253,8 @@ String supportteleLength=null;
 		
 		  icon = new ImageIcon(gen_iconpath);
 		iconLabel = new JLabel(icon);
+		// A second createUI on this instance replaces the logo instead of adding one more.
+		iconPanel.removeAll();
 		iconPanel.add(iconLabel);
 					
 		JPanel objTelDetailsPanel = new JPanel(new FlowLayout());
@@ -353,19 +356,29 @@ String supportteleLength=null;
 		 collectData();
 		 
     	  System.out.println(" alex ------------- .run()");
-    	 // builds the web page panel off the calling thread
+    	 // builds the web page panel off the calling thread; the panels are attached on the event
+    	 // thread
     	 Thread t1 = new Thread(new Runnable()
     	  {
     		  
     		  public void  run()
     			 {
-    			 
-    				JPanel m_objPanel = null;
-    	    		 // The service panel is attached here, inside the thread, so the returned
-    	    		 // panel stays empty until this runs.
+    	    		 // The service panel is attached by the event thread after this starts, so the
+    	    		 // returned panel stays empty until then.
+    			  SwingUtilities.invokeLater(new Runnable()
+    			  {
+    				  public void run()
+    				  {
     	    		 m_mainPanel.add(jPaneService,BorderLayout.EAST);
+    	    		 m_mainPanel.revalidate();
+    				  }
+    			  });
            
-    	    	m_objPanel = DisplayWebPage.getDisplayWebPage().displayPage();
+    	    	final JPanel m_objPanel = DisplayWebPage.getDisplayWebPage().displayPage();
+    	    	SwingUtilities.invokeLater(new Runnable()
+    	    	{
+    	    		public void run()
+    	    		{
     	    	m_objPanel.setPreferredSize(new Dimension(345,254));
     	    	m_objPanel.setVisible(true);
     	    	
@@ -378,6 +391,8 @@ String supportteleLength=null;
     			// Resets the control buttons' started state only after both sub-panels have been
     			// added.
     			ControlButtonsListener.getControlButtonsListener().resetActionStarted();
+    	    		}
+    	    	});
     			}
     		}
     	  );
@@ -402,7 +417,16 @@ String supportteleLength=null;
        
        public void collectData()
        {
-    	   sendCommand();
+    	   try
+    	   {
+    		   sendCommand();
+    	   }
+    	   catch(NumberFormatException nfe)
+    	   {
+    		   // A record location missing from the SIM info: the labels not read yet keep the
+    		   // "not available" text and the panel is still built.
+    		   nfe.printStackTrace();
+    	   }
        }
        
        /**
@@ -433,7 +457,7 @@ String supportteleLength=null;
 					
 					// The SIM info gives each support record's location as a hex string, parsed
 					// base 16 (for example "1A" becomes 26). A null or non-hex value throws
-					// NumberFormatException, which ends sendCommand before any label is updated.
+					// NumberFormatException, which ends sendCommand; collectData catches it.
 					int supLogolocation = Integer.parseInt(supLogo,16);
 				
 					m_objServiceManager.sendSuppportCommand(supLogolocation,commandRead, 0,0, 0);
