@@ -297,7 +297,6 @@ public class StringUtilities {
 	public static File addFileExtension(File objFile){
 		String strFileName = objFile.getName();
 		File newFile = objFile;
-		String strParentPath = objFile.getParent();
 		String strFile = objFile.getAbsolutePath().substring(0,objFile.getAbsolutePath().length()-4);
 		System.out.println("----strFileName-----"+strFileName);
 		// Names containing ".csv" or ".txt" anywhere are returned unchanged.
