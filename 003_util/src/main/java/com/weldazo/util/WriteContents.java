@@ -50,9 +50,6 @@ public class WriteContents {
 		Statement st = null;
 		FileWriter fw = null;
 		try{
-			String sql = psql;
-			String repName = prepName;
-			String repHeader = prepHeader;
 			String fline = "";
 			int rcount = 0;			
 			DBCon con = new DBCon();			
@@ -61,9 +58,9 @@ public class WriteContents {
 			String filename = "Report.sys";
 			fw = new FileWriter(filename);
 			BufferedWriter bw = new BufferedWriter(fw);				
-			fline += repName + "\n";
-			fline += repHeader + "\n";
-			ResultSet rs = st.executeQuery(sql);
+			fline += prepName + "\n";
+			fline += prepHeader + "\n";
+			ResultSet rs = st.executeQuery(psql);
 			while(rs.next()){
 				fline += "  " + rs.getString(1) + "^";
 				fline += "  " + rs.getString(2) + "^";
@@ -96,9 +93,6 @@ public class WriteContents {
 		Statement st = null;
 		FileWriter fw = null;
 		try{
-			String sql = psql;
-			String repName = prepName;
-			String repHeader = prepHeader;
 			String fline = "";
 			int rcount = 0;			
 			DBCon con = new DBCon();			
@@ -107,9 +101,9 @@ public class WriteContents {
 			String filename = "Report.sys";
 			fw = new FileWriter(filename);
 			BufferedWriter bw = new BufferedWriter(fw);			
-			fline += repName + "\n";
-			fline += repHeader + "\n";
-			ResultSet rs = st.executeQuery(sql);
+			fline += prepName + "\n";
+			fline += prepHeader + "\n";
+			ResultSet rs = st.executeQuery(psql);
 			while(rs.next()){
 				fline += "  " + rs.getString(1) + "^";
 				fline += "  " + rs.getString(2) + "^";
@@ -144,12 +138,11 @@ public class WriteContents {
 		try{
 			Connection co = null;
 			String sql = psql;
-			int type = searchType;
 			DBCon con = new DBCon();			
 			co = con.getConnection();
 			Statement st = co.createStatement();
 			int count = 0;
-			if(type == 1){
+			if(searchType == 1){
 				sql += " AND A.CHR_ROLLNO in ("+idColl+")";
 				System.out.println("SQL "+sql);
 				ResultSet rs = st.executeQuery(sql);
