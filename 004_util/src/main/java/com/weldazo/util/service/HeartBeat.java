@@ -156,14 +156,12 @@ public class HeartBeat extends Thread {
 							.println("~~~~~~~~~~ Status of send command for heartbeat ------>"
 									+ successState);
 
-					boolean flag = false;
 					// Maps the numeric result to a UTState. A code matching no constant runs no
 					// branch, so the counter and currentSleep keep their previous values
 					// (currentSleep starts at 0).
 					for (UTState state : UTState.values()) {
-						flag = (successState == state.getValue());
-						if (flag) {
-							switch ((state)) {
+						if (successState == state.getValue()) {
+							switch (state) {
 							case SUCCESFULL_PROCESSING:
 								gotNoResponse = 0;
 								System.out.println("~~~~~~~~~~ Success sleep ------>"

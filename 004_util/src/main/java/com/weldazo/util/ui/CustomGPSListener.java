@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Properties;
 
 import javax.swing.ImageIcon;
+import javax.swing.JOptionPane;
 
 /**
  * Handles the Help, Edit, ADD and CANCEL buttons of the custom location dialog. Each tag is stored
@@ -59,12 +60,12 @@ public class CustomGPSListener implements ActionListener {
 			strNewTag = m_customGPSUI.getNewTag();
 			strLatitiude = m_customGPSUI.getGPSLatitude();
 			strLongitude = m_customGPSUI.getGPSLongitude();
-			boolean flag = validation();
+			boolean valid = validation();
 			System.out.println("CustomGPSListener.actionPerformed()----> strNewTag" +strNewTag);
 			System.out.println("CustomGPSListener.actionPerformed()----> strLatitiude" +strLatitiude);
 			System.out.println("CustomGPSListener.actionPerformed()----> strLongitude" +strLongitude);
 			
-			if(flag){
+			if(valid){
 				
 				Properties properties = new Properties();
 				String connectionPropFilePath = ConstantClass.CustomCityInfoPath+ ".properties";
@@ -77,7 +78,7 @@ public class CustomGPSListener implements ActionListener {
 						if(!strNewTag.equals(strKey) && properties.containsKey(strNewTag)){
 							JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 											(String) m_hashMap.get("duplicateTagNameMsg"),
-											(String) m_hashMap.get("duplicateTag"),0);
+											(String) m_hashMap.get("duplicateTag"),JOptionPane.ERROR_MESSAGE);
 							m_customGPSUI.dispose();
 							return;
 						}
@@ -102,7 +103,7 @@ public class CustomGPSListener implements ActionListener {
 					// Nothing is written after a failed load or update, so no stored tag is lost.
 					loadEx.printStackTrace();
 					JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
-							(String) m_hashMap.get("error"),(String) m_hashMap.get("error"), 0);
+							(String) m_hashMap.get("error"),(String) m_hashMap.get("error"), JOptionPane.ERROR_MESSAGE);
 					return;
 				} finally {
 					try {
@@ -122,14 +123,13 @@ public class CustomGPSListener implements ActionListener {
 			}
 		}
 		else if(e.getActionCommand().equalsIgnoreCase("ADD")){
-			boolean flag = true;
 				System.out.println("CustomGPSListener.actionPerformed()------> Add :: "
 						+ e.getActionCommand());
 				
 				strNewTag = m_customGPSUI.getNewTag();
 				strLatitiude = m_customGPSUI.getGPSLatitude();
 				strLongitude = m_customGPSUI.getGPSLongitude();
-				flag = validation();
+				boolean valid = validation();
 				System.out.println("CustomGPSListener.actionPerformed()----> strNewTag"+ strNewTag);
 				System.out.println("CustomGPSListener.actionPerformed()----> strLatitiude" + strLatitiude);
 				System.out.println("CustomGPSListener.actionPerformed()----> strLongitude" + strLongitude);
@@ -137,7 +137,7 @@ public class CustomGPSListener implements ActionListener {
 				com.weldazo.security.service.SecurityManager m_security = com.weldazo.security.service.SecurityManager.getSecurityManager();
 				String strLocale = m_security.getSessionInfo().getLanguageCode();
 
-				if (flag)
+				if (valid)
 				{
 					// loadProperties returns an empty set when the file is missing or unreadable,
 					// so the duplicate check then treats every tag as new.
@@ -162,7 +162,7 @@ public class CustomGPSListener implements ActionListener {
 						{
 							JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 											(String) m_hashMap.get("duplicateTagNameMsg"),
-											(String) m_hashMap.get("duplicateTag"),0);
+											(String) m_hashMap.get("duplicateTag"),JOptionPane.ERROR_MESSAGE);
 						}
 									
 						// The file is rewritten even when the tag was a duplicate; its content is
@@ -174,7 +174,7 @@ public class CustomGPSListener implements ActionListener {
 					catch (IOException exp) 
 					{
 						JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
-							(String) m_hashMap.get("error"),(String) m_hashMap.get("error"), 0,
+							(String) m_hashMap.get("error"),(String) m_hashMap.get("error"), JOptionPane.ERROR_MESSAGE,
 							new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
 									"com/weldazo/startup/resource/images/Error.gif")));
 						exp.printStackTrace();
@@ -197,7 +197,7 @@ public class CustomGPSListener implements ActionListener {
 	 */
 	private boolean validation(){
 		
-		boolean flag = true;
+		boolean valid = true;
 		String strNewTag = m_customGPSUI.getNewTag();
 		String strLatitiude = m_customGPSUI.getGPSLatitude();
 		String strLongitude = m_customGPSUI.getGPSLongitude();
@@ -205,13 +205,13 @@ public class CustomGPSListener implements ActionListener {
 		if (strNewTag.trim().equalsIgnoreCase("")) {
 			JOptionDialog.showMessageDialog(m_customGPSUI, (String) m_hashMap
 					.get("enterTagNameMsg"));
-			flag = false;
+			valid = false;
 		}
 		
-		else if (m_customGPSUI.getCbCityName().isEnabled() && m_customGPSUI.getCbCityName().getSelectedItem().equals((String) m_hashMap.get("label1")))
+		else if (m_customGPSUI.getCbCityName().isEnabled() && m_customGPSUI.getCbCityName().getSelectedItem().equals(m_hashMap.get("label1")))
 		{
 			JOptionDialog.showMessageDialog(m_customGPSUI, (String) m_hashMap.get("selectCityMsg"));
-			flag = false;
+			valid = false;
 		}  
 		
 		else if (!strLatitiude.trim().equals("") && !strLongitude.trim().equals("")) {
@@ -220,22 +220,22 @@ public class CustomGPSListener implements ActionListener {
 			{
 				// Only parsability is checked, not range, so "200" passes. The untrimmed text is
 				// what gets stored.
-				float fLatitiude = Float.parseFloat(strLatitiude);
-				float fLongitude = Float.parseFloat(strLongitude);
+				Float.parseFloat(strLatitiude);
+				Float.parseFloat(strLongitude);
 			}
 			catch(NumberFormatException ee)
 			{
 				JOptionDialog.showMessageDialog(m_customGPSUI, (String) m_hashMap.get("onlyDigitMsg"));
-				flag = false;
+				valid = false;
 			}
 			
 		}
 
 		else {
 			JOptionDialog.showMessageDialog(m_customGPSUI, (String) m_hashMap.get("enterLatLongMsg"));
-			flag = false;
+			valid = false;
 		}
-		return flag;
+		return valid;
 	}
 	
 	/**

@@ -75,7 +75,7 @@ public class SupportUIHandler implements ComponentUIHandler {
 		System.out.println("In createCompUI");
 
 		// The data collection thread is created but not started.
-		Thread erasePhoneSupportThread = new Thread() {
+		Thread dataCollectionThread = new Thread() {
 			public void run() {
 				try {
 					SupportUIHandler.this.startDataCollection();
