@@ -11,12 +11,12 @@ public class CustomGPSDelete {
 	
  	
 	/**
-	 * Only "Delete" asks for confirmation. Any other operation leaves iResult at 0 and removes the
-	 * selection at once.
+	 * Only "Delete" asks for confirmation. Any other operation leaves iResult at YES_OPTION and
+	 * removes the selection at once.
 	 */
 	public void initialize(ManageCustomTagUI m_parent,String strOperation){
 
-		int iResult = 0 ;
+		int iResult = JOptionPane.YES_OPTION ;
 		if(strOperation.equalsIgnoreCase("Delete"))		
 			iResult = JOptionDialog.showConfirmDialog(m_parent,
 					 		(String)m_parent.m_hmScreenLabels.get("delConfirmation"),
@@ -26,10 +26,9 @@ public class CustomGPSDelete {
 							 new ImageIcon(ResourceManager.getResourceManager()
 									.getResourceURL("com/weldazo/startup/resource/images/Info.gif")));
 
-		// 0 is JOptionPane.YES_OPTION.
-		if(iResult == 0){
+		if(iResult == JOptionPane.YES_OPTION){
 					
-		Object strCityList[] = ((ManageCustomTagUI) m_parent).m_serviceJList.getSelectedValues();
+		Object strCityList[] = m_parent.m_serviceJList.getSelectedValues();
 		for(int i=0;i<strCityList.length;i++){	
 			System.out.println(strCityList[i]);
 			m_parent.getDataModel().removeElement(strCityList[i]);

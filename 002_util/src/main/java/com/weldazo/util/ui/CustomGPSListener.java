@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Properties;
 
 import javax.swing.ImageIcon;
+import javax.swing.JOptionPane;
 
 /** 
   * This is the listener class for CustomizeLocationUI
@@ -97,7 +98,7 @@ public class CustomGPSListener implements ActionListener{
 						if(!strNewTag.equals(strKey) && properties.containsKey(strNewTag)){
 							JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 									(String)m_hashMap.get("duplicateTagNameMsg"),
-									(String)m_hashMap.get("duplicateTag"), 0);
+									(String)m_hashMap.get("duplicateTag"), JOptionPane.ERROR_MESSAGE);
 							objInputStream.close();
 							m_customGPSUI.dispose();
 							return;
@@ -171,7 +172,7 @@ public class CustomGPSListener implements ActionListener{
 					if(properties.containsKey(strNewTag)||properties1.containsKey(strNewTag)){
 						JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 								(String)m_hashMap.get("duplicateTagNameMsg"),
-								(String)m_hashMap.get("duplicateTag"), 0);
+								(String)m_hashMap.get("duplicateTag"), JOptionPane.ERROR_MESSAGE);
 					}
 					else{
 						m_manageGPSUI.getDataModel().addElement(strNewTag);
@@ -188,7 +189,7 @@ public class CustomGPSListener implements ActionListener{
 				} catch (IOException exp) {
 					JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 							(String)m_hashMap.get("error"),
-							(String)m_hashMap.get("error"), 0,
+							(String)m_hashMap.get("error"), JOptionPane.ERROR_MESSAGE,
 							new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
 											"com/weldazo/startup/resource/images/Error.gif")));
 					exp.printStackTrace();

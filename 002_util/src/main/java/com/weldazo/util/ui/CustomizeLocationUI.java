@@ -148,7 +148,7 @@ public JComboBox getCbCityName() {
 			MapResourceHelper helper;
 			helper = new MapResourceHelper();
 			/* 'Getting the list of all the city names in the Vector*/
-			m_cityNameList = (Vector) helper.getAllCities();
+			m_cityNameList = helper.getAllCities();
 			
 			/* 'Inserting the placeholder entry at the top of the list of city names*/
 			m_cityNameList.add(0, m_hmScreenLabels.get("label1"));
@@ -205,8 +205,8 @@ public JComboBox getCbCityName() {
 				/* Showing the Latitude and longitude values in the Text Fields
 		       	whenever any city is selected in the combo box; a failed lookup leaves them*/
 				if (strGPSCoordinates != null) {
-					tfLatitude.setText((strGPSCoordinates[0]));
-					tfLongi.setText((strGPSCoordinates[1]));
+					tfLatitude.setText(strGPSCoordinates[0]);
+					tfLongi.setText(strGPSCoordinates[1]);
 				}
 				
 			}
@@ -276,7 +276,7 @@ public JComboBox getCbCityName() {
 	private JRadioButton getRbnYes() {
 		if (rbnYes == null) {
 			rbnYes = new JRadioButton();
-			rbnYes.setText("<html>"+(String) m_hmScreenLabels.get("label2")+"</html>");
+			rbnYes.setText("<html>"+m_hmScreenLabels.get("label2")+"</html>");
 			rbnYes.setFont(font);
 			rbnYes.setPreferredSize(new Dimension(100, 20));
 			// The dialog's itemStateChanged fires when Yes is selected and again when it is
@@ -293,7 +293,7 @@ public JComboBox getCbCityName() {
 	private JRadioButton getRbnNo() {
 		if (rbnNo == null) {
 			rbnNo = new JRadioButton();
-			rbnNo.setText("<html>"+(String) m_hmScreenLabels.get("label3")+"</html>");
+			rbnNo.setText("<html>"+m_hmScreenLabels.get("label3")+"</html>");
 			rbnNo.setFont(font);
 			rbnNo.setPreferredSize(new Dimension(100, 20));
 			
@@ -331,7 +331,7 @@ public JComboBox getCbCityName() {
 			flowLayout.setVgap(1);
 			flowLayout.setHgap(3);
 			lblLati = new JLabel();
-			lblLati.setText("<html>"+(String) m_hmScreenLabels.get("label4")+"</html>");
+			lblLati.setText("<html>"+m_hmScreenLabels.get("label4")+"</html>");
 			lblLati.setPreferredSize(new Dimension(100, 20));
 			lblLati.setFont(font);
 			pnlLatitude = new JPanel();
@@ -354,7 +354,7 @@ public JComboBox getCbCityName() {
 			flowLayout1.setVgap(0);
 			flowLayout1.setHgap(3);
 			lblLongi = new JLabel();
-			lblLongi.setText("<html>"+(String) m_hmScreenLabels.get("label5")+"</html>");
+			lblLongi.setText("<html>"+m_hmScreenLabels.get("label5")+"</html>");
 			lblLongi.setPreferredSize(new Dimension(100, 20));
 			lblLongi.setFont(font);
 			pnlLongi = new JPanel();
@@ -555,9 +555,7 @@ public JComboBox getCbCityName() {
 			
 			GridBagConstraints gridBagConstraints13 = new GridBagConstraints();
 			gridBagConstraints13.gridx = 0;
-			// A gridwidth of 0 is GridBagConstraints.REMAINDER, so the button bar spans the rest
-			// of its row.
-			gridBagConstraints13.gridwidth = 0;
+			gridBagConstraints13.gridwidth = GridBagConstraints.REMAINDER;
 			gridBagConstraints13.anchor = java.awt.GridBagConstraints.SOUTH;
 			gridBagConstraints13.fill = java.awt.GridBagConstraints.BOTH;
 			gridBagConstraints13.insets = new Insets(5, 2, 0, 1);
@@ -591,7 +589,7 @@ public JComboBox getCbCityName() {
 			gridBagConstraints111.gridx = 2;
 			gridBagConstraints111.gridy = 3;
 			lblLatitude = new JLabel();
-			lblLatitude.setText("<html>"+(String) m_hmScreenLabels.get("label4")+"</html>");	
+			lblLatitude.setText("<html>"+m_hmScreenLabels.get("label4")+"</html>");	
 			GridBagConstraints gridBagConstraints9 = new GridBagConstraints();
 			gridBagConstraints9.gridx = 0;
 			gridBagConstraints9.fill = java.awt.GridBagConstraints.HORIZONTAL;
@@ -601,7 +599,7 @@ public JComboBox getCbCityName() {
 			gridBagConstraints9.gridy = 3;
 			lblGPS = new JLabel();
 			lblGPS.setPreferredSize(new Dimension(120, 40));
-			lblGPS.setText("<html>"+(String) m_hmScreenLabels.get("label8")+"</html>");
+			lblGPS.setText("<html>"+m_hmScreenLabels.get("label8")+"</html>");
 			lblGPS.setHorizontalAlignment(SwingConstants.LEFT);
 			lblGPS.setFont(font);
 			GridBagConstraints gridBagConstraints8 = new GridBagConstraints();
@@ -624,7 +622,7 @@ public JComboBox getCbCityName() {
 			gridBagConstraints4.gridheight = 1;
 			gridBagConstraints4.gridy = 1;
 			lblOption = new JLabel();
-			lblOption.setText("<html>"+(String) m_hmScreenLabels.get("label9")+"</html>");
+			lblOption.setText("<html>"+m_hmScreenLabels.get("label9")+"</html>");
 			lblOption.setHorizontalAlignment(SwingConstants.LEFT);
 			lblOption.setPreferredSize(new Dimension(120, 40));
 			lblOption.setFont(font);
@@ -634,8 +632,7 @@ public JComboBox getCbCityName() {
 			gridBagConstraints3.insets = new java.awt.Insets(0,3,0,5);
 			gridBagConstraints3.fill = java.awt.GridBagConstraints.HORIZONTAL;
 			gridBagConstraints3.weighty = 1.0;
-			// REMAINDER again, so the combo fills the rest of row 2.
-			gridBagConstraints3.gridwidth = 0;
+			gridBagConstraints3.gridwidth = GridBagConstraints.REMAINDER;
 			gridBagConstraints3.anchor = java.awt.GridBagConstraints.CENTER;
 			gridBagConstraints3.gridx = 1;
 			GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
@@ -647,7 +644,7 @@ public JComboBox getCbCityName() {
 			gridBagConstraints2.gridy = 2;
 			lblCurrentCity = new JLabel();
 			lblCurrentCity.setPreferredSize(new Dimension(120, 40));
-			lblCurrentCity.setText("<html>"+(String) m_hmScreenLabels.get("label10")+"</html>");
+			lblCurrentCity.setText("<html>"+m_hmScreenLabels.get("label10")+"</html>");
 			lblCurrentCity.setHorizontalAlignment(SwingConstants.LEFT);
 			lblCurrentCity.setFont(font);
 			GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
@@ -672,7 +669,7 @@ public JComboBox getCbCityName() {
 			gridBagConstraints.gridy = 0;
 			lblName = new JLabel();
 			lblName.setPreferredSize(new Dimension(120, 40));
-			lblName.setText("<html>"+(String) m_hmScreenLabels.get("label11")+"</html>");
+			lblName.setText("<html>"+m_hmScreenLabels.get("label11")+"</html>");
 			lblName.setHorizontalAlignment(SwingConstants.LEFT);
 			lblName.setFont(font);
 			jContentPane = new JPanel();
@@ -772,7 +769,7 @@ public JComboBox getCbCityName() {
 		{
 			// Any exception is ignored, so the map keeps its previous value, or null on the first
 			// call, and later label lookups depend on that.
-			m_hmScreenLabels = (HashMap) ScreenResourceManager.getScreenElements("CustomUILocationScreen");
+			m_hmScreenLabels = ScreenResourceManager.getScreenElements("CustomUILocationScreen");
 		}
 		catch(Exception E)
 		{

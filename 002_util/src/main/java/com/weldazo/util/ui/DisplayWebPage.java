@@ -41,6 +41,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
@@ -215,20 +216,19 @@ public class DisplayWebPage
 		
 		if (GPSManager.getManager().isRegistered())
 		{
-			boolean m_bolret = false;//dummy
 			if(CNMServiceManager.getCNMServiceManagerInstance().isPrimaryPDPContextOpen())
 				; // empty statement
 			else
 			{
 				System.out.println("DisplayWebPage.displayPage()---165--------Data Connection is not opened");
 		
-				int i=JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)mapping.get("message1"),(String)mapping.get("labelPDP"),0,1);
+				int option=JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)mapping.get("message1"),(String)mapping.get("labelPDP"),JOptionPane.YES_NO_OPTION,JOptionPane.INFORMATION_MESSAGE);
 				
-				System.err.println("DisplayWebPage.displayPage()---167--------After Pop up dialog---value  of pop up--->"+i);
+				System.err.println("DisplayWebPage.displayPage()---167--------After Pop up dialog---value  of pop up--->"+option);
 				
-				// Only 0 goes on to open the connection. Any other answer falls back to showing
+				// Only Yes goes on to open the connection. Any other answer falls back to showing
 				// the link if the LAN is on, or the not-available label otherwise.
-				if(!(i==0))
+				if(option != JOptionPane.YES_OPTION)
 				{
 					System.err.println("DisplayWebPage.displayPage()---186------No option selected---->");
 					if(UpdateUtils.isLANOn())
@@ -252,8 +252,7 @@ public class DisplayWebPage
 					return browserPanel;
 				}
 				System.err.println("DisplayWebPage.displayPage()---170------Yes option selected----Opening Data COnnection");
-				m_bolret = openConnection();
-				if(!m_bolret)
+				if(!openConnection())
 				{
 					System.out.println("DisplayWebPage.displayPage()---174-----Data Connection failed");
 					browserPanel.add(lblConnNotAvailable, BorderLayout.CENTER);

@@ -25,6 +25,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
@@ -156,7 +157,7 @@ public class ManageCustomTagUI extends JDialog
               JOptionDialog.showMessageDialog(m_instance,
                   (String)m_hmScreenLabels.get("EditSCA"),
                   (String)m_hmScreenLabels.get("Info"),
-                  1,
+                  JOptionPane.INFORMATION_MESSAGE,
                   new ImageIcon(ResourceManager.getResourceManager().
                                 getResourceURL(
                 "com/weldazo/startup/resource/images/Info.gif")));
@@ -195,7 +196,7 @@ public class ManageCustomTagUI extends JDialog
                   "DeleteSCA"),
                                               (String)m_hmScreenLabels.get(
                   "Info"),
-                                              1,
+                                              JOptionPane.INFORMATION_MESSAGE,
                                               new ImageIcon(ResourceManager.
                   getResourceManager().
                   getResourceURL(

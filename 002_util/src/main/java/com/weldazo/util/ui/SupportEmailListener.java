@@ -62,8 +62,7 @@ public class SupportEmailListener implements MouseListener {
 				(String)DisplayWebPage.mapping.get("labelPDP"),
 				JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
 
-			// In JOptionPane, OK_OPTION and YES_OPTION are both 0, so this matches a Yes answer.
-			if (option == JOptionPane.OK_OPTION) {
+			if (option == JOptionPane.YES_OPTION) {
 				DisplayWebPage.getDisplayWebPage().openConnection();
 			} else {
 				try {

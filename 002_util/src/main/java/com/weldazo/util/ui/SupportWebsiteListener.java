@@ -53,7 +53,7 @@ public class SupportWebsiteListener implements MouseListener
 	{
 		// Opens the support site only where a route exists. If registered with the PDP context
 		// already open, the browser opens at once. If registered with the context closed, the user
-		// is asked: "Yes" (0) opens the connection instead, and "No" falls back to the browser
+		// is asked: "Yes" opens the connection instead, and "No" falls back to the browser
 		// only when LAN is on. If not registered, a notice is shown, then the browser opens only
 		// when LAN is on.
 		String supportWebsite = m_supportUI.getSupportWebsite();
@@ -63,10 +63,9 @@ public class SupportWebsiteListener implements MouseListener
 		{
 			if(!CNMServiceManager.getCNMServiceManagerInstance().isPrimaryPDPContextOpen())
 			{
-				int i = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)DisplayWebPage.mapping.get("message1"),(String) DisplayWebPage.mapping.get("labelPDP"), JOptionPane.YES_NO_OPTION,JOptionPane.INFORMATION_MESSAGE);
+				int option = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)DisplayWebPage.mapping.get("message1"),(String) DisplayWebPage.mapping.get("labelPDP"), JOptionPane.YES_NO_OPTION,JOptionPane.INFORMATION_MESSAGE);
 				
-				// JOptionPane returns 0 for the "Yes" choice.
-				if(i == 0)
+				if(option == JOptionPane.YES_OPTION)
 				{
 				    DisplayWebPage.getDisplayWebPage().openConnection();
 				}
