@@ -42,7 +42,7 @@ String childstring;
     long storedCall;
     long counterValue;
 	long storedData;
-	Object obj = null;
+	Object eventData = null;
 	String currentSessionData;
 	 /**
 	  * This is null if the log controller cannot be created, and every later addLogMsg call
@@ -86,14 +86,12 @@ String childstring;
 	 *            Event data
 	 */
 	public void processEvent(Object object) {
-		obj=object;
+		eventData=object;
 		// The event is handled on the caller's thread.
 		run();
 	}
 
 	public void run(){
-		new ScreenResourceManager();
-
 		try {
 			// The "Usage" map is reloaded for every event. If the file is missing, MMI_9001 is
 			// shown and parsing still goes on.
@@ -110,7 +108,7 @@ String childstring;
 		}
 		
 		// The event object must be a String.
-		m_strReceivedData =(String) obj;
+		m_strReceivedData =(String) eventData;
 		m_strParsedResponse = StringUtilities
 				.removeBeginNewLine(m_strReceivedData);
 		m_strParsedResponse = StringUtilities
@@ -252,14 +250,14 @@ String childstring;
 						m_logController.addLogMsg("network","info","Call Usage value is  " + sessionCallInfo + ":"+ "00" + ":"+ finalminValue);
 
 					} else {
-						long y = minValue / 60;
-						String finaly = String.valueOf(y);
+						long minutes = minValue / 60;
+						String finalMinutes = String.valueOf(minutes);
 
 						long m_secValue = minValue % 60;
 						String finalm_secValue = String.valueOf(m_secValue);
 
-						if (y < 10) {
-							finaly = "0" + finaly;
+						if (minutes < 10) {
+							finalMinutes = "0" + finalMinutes;
 						}
 
 						if (m_secValue < 10) {
@@ -267,9 +265,9 @@ String childstring;
 						}
 						UsageUI.getInstanceUsageUI().getactualCall()
 								.setText(
-										sessionCallInfo + ":" + finaly + ":"
+										sessionCallInfo + ":" + finalMinutes + ":"
 												+ finalm_secValue);
-						m_logController.addLogMsg("network","info","Call Usage value is  " + sessionCallInfo + ":"+ finaly + ":"								+ finalm_secValue);
+						m_logController.addLogMsg("network","info","Call Usage value is  " + sessionCallInfo + ":"+ finalMinutes + ":"								+ finalm_secValue);
 
 
 					}

@@ -64,8 +64,8 @@ public class UtilDataModel {
 		return m_strImeterResponse;
 	}
 
-	public void setImeterResponse(String strings) {
-		this.m_strImeterResponse = strings;
+	public void setImeterResponse(String response) {
+		this.m_strImeterResponse = response;
 	}
 
 	public UsageBO getUsageInfo() {

@@ -76,9 +76,6 @@ public class CRSMHandler {
      */
     private CRSMHandler(){
     	try{
-            // Constructed before the static getScreenElements call; the instance itself is not
-            // kept.
-            new ScreenResourceManager();
             mapping=ScreenResourceManager.getScreenElements("Support");
             if(mapping.isEmpty())
             	System.out.println("No map entries found");
@@ -205,11 +202,10 @@ public class CRSMHandler {
 		String response = m_objUtilServiceManager.getCRSMResponse();
 		if (response != null)
 		  {
-			String apnName = response;
 		    HexToString decode = new HexToString();
 		   // Kept in the public m_simAPN. When there is no response, the previous value is
 		   // returned unchanged.
-		   m_simAPN = decode.hexToString(apnName);
+		   m_simAPN = decode.hexToString(response);
 		
 		try {
 		   
@@ -253,7 +249,7 @@ public class CRSMHandler {
 			// getConnList returned.
 			List conInfoList2 = new ArrayList(1); 
 			for(int i = 0; i<conInfolist.size();i++){
-				conInfoList2.add((ConnectionInfo)conInfolist.get(i));
+				conInfoList2.add(conInfolist.get(i));
 			}
 			System.err.println("conInfolist.size()"+conInfolist.size());
 			ConnectionInfo conInfo = null;
@@ -328,9 +324,9 @@ public class CRSMHandler {
 			  String l_supportWebsite =s_supportWebsite.toLowerCase();
 			  // The check runs on a lowercased copy, so "HTTP..." is kept as is. Any "https" value
 			  // also starts with "http", so the first check alone decides.
-			  boolean index = l_supportWebsite.startsWith("http");
-			  boolean sindex = l_supportWebsite.startsWith("https");
-			  if(!index && !sindex){
+			  boolean startsWithHttp = l_supportWebsite.startsWith("http");
+			  boolean startsWithHttps = l_supportWebsite.startsWith("https");
+			  if(!startsWithHttp && !startsWithHttps){
 			  	 System.out.println("No http://,https,www found++++++++++ So attaching http");
 			  	 // Values without a scheme get the "labelhttp" text from the Support mapping
 			  	 // prepended.

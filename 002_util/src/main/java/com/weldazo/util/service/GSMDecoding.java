@@ -22,7 +22,7 @@ public class GSMDecoding {
 		    int nByteBefore = 0;
 		    // 6912 (27 * 256) after the escape code 27, added to the next code
 		    int nEscape = 0;
-		    String strMsg = new String("");
+		    String strMsg = "";
 		    
 		    // Copied one slot to the right so n runs from 1 and (n-1)%7 cycles 0..6 across each
 		    // group of 7 packed bytes.
@@ -252,32 +252,29 @@ public class GSMDecoding {
 	
 	/**
 	 * Swaps each character pair, then cuts at the first uppercase "F", so "2143F5" gives "12345".
-	 * An odd length throws StringIndexOutOfBoundsException. The loop ends because x shrinks each
-	 * pass, not through i.
+	 * An odd length throws StringIndexOutOfBoundsException. The loop ends because digits shrinks
+	 * each pass, not through i.
 	 */
-	public String teledecoding(String x)
+	public String teledecoding(String digits)
     {
            
-            String z="";
+            String number="";
             int i=0;
-            i=0;
-            while (i<x.length())
+            while (i<digits.length())
             {
                  
-                    String y = x.substring(0, 2);
-                    x= x.substring(2);
-                    String p = y.substring(1);
-                    String q = y.substring(0, 1);
-                    String m= p+q;
-                    String l = m;
-                    z=z+l;
+                    String pair = digits.substring(0, 2);
+                    digits= digits.substring(2);
+                    String second = pair.substring(1);
+                    String first = pair.substring(0, 1);
+                    number=number+second+first;
             }
-            int k = z.indexOf("F");
-            if (k != -1) {
-                z = z.substring(0, k);
+            int padIndex = number.indexOf("F");
+            if (padIndex != -1) {
+                number = number.substring(0, padIndex);
             }
-             System.out.println("Value of Telephone is " +z);
-            return z;       
+             System.out.println("Value of Telephone is " +number);
+            return number;       
     }
 	
 

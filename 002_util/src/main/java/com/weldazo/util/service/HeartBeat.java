@@ -214,15 +214,12 @@ public class HeartBeat extends Thread{
 				
 				System.out.println("HeartBeat _/\\_/\\_/\\_/\\_ Start");
 				System.out.println("---------------------------------------HeartBeat.run()---------------------------------------------"+toString() );
-				// If the code matches no UTState, flag stays false and currentSleep keeps its
+				// If the code matches no UTState, no branch runs and currentSleep keeps its
 				// previous value.
 				successState= objRequestProcessor.processRequest("AT","AT", m_nTimeOut);
 				System.out.println("~~~~~~~~~~ Status of send command for heartbeat ------>"+successState);
-				boolean flag = false;
 				for(UTState state :UTState.values() ){
-					flag = ( successState == state.getValue() );
-					
-					if( flag )
+					if( successState == state.getValue() )
 					{
 						switch(state)
 						{

@@ -14,7 +14,7 @@ public class HexToString {
      public String hexToString(String str) {
 
     	 System.out.println(str);
-		 String sHexToString=new String("");
+		 String sHexToString="";
 		hexValue = new StringBuffer(str);
 		int length2;
 	        try
@@ -25,7 +25,6 @@ public class HexToString {
 				// pad an odd length string so every byte has two hex digits
 	   			if( length2 % 2 != 0) {
 	   				str = str + "f";
-	   				hexValue= null;
 	   				hexValue = new StringBuffer(str);
 	   			}//end odd even
 			
@@ -36,7 +35,7 @@ public class HexToString {
 					//include only the values 00 to 7F
 		        	if(chk <= 127)
 		 			{
-		        		sHexToString= sHexToString+new Character((char)Integer.valueOf(sTemp,16).intValue()).toString();
+		        		sHexToString= sHexToString+(char)chk;
 		 			}
 	        	  		
 	        	

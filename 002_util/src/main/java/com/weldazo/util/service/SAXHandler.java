@@ -84,9 +84,9 @@ public class SAXHandler {
 					} else if (elementName.equals("UTSpecific")) {
 						// Only "true", in any case, gives true. Any other text, including the ""
 						// returned on a read failure, gives false.
-						m_bUTSpecific = Boolean.valueOf((getTextData(xmlStreamReader)));
+						m_bUTSpecific = Boolean.valueOf(getTextData(xmlStreamReader));
 					} else if (elementName.equals("ConnRequired")) {
-						m_bConnRequired = Boolean.valueOf((getTextData(xmlStreamReader)));
+						m_bConnRequired = Boolean.valueOf(getTextData(xmlStreamReader));
 
 					} else if (elementName.equals("RestrictionLevel")) {
 						m_strRestriction = getTextData(xmlStreamReader);
@@ -112,7 +112,7 @@ public class SAXHandler {
 	}
 
 	// Initialize the Stax parser
-	private void initstaxParser(InputStream FileName) throws XMLStreamException {
+	private void initstaxParser(InputStream inputStream) throws XMLStreamException {
 		xmlIF = XMLInputFactory.newInstance();
 		xmlIF.setProperty(XMLInputFactory.IS_REPLACING_ENTITY_REFERENCES, true);
 		// External entities are not resolved, and coalescing merges adjacent text and CDATA into
@@ -120,14 +120,14 @@ public class SAXHandler {
 		xmlIF.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
 		xmlIF.setProperty(XMLInputFactory.IS_COALESCING, true);
 
-		xmlStreamReader = xmlIF.createXMLStreamReader(FileName);
+		xmlStreamReader = xmlIF.createXMLStreamReader(inputStream);
 	}
 
 	// Get the TextData
-	private String getTextData(XMLStreamReader xmlInputFactory) {
+	private String getTextData(XMLStreamReader reader) {
 		String readText = "";
 		try {
-			readText = xmlInputFactory.getElementText();
+			readText = reader.getElementText();
 		} catch (XMLStreamException e) {
 			e.printStackTrace();
 		}

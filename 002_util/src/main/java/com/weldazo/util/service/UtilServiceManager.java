@@ -279,7 +279,7 @@ public class UtilServiceManager
 		    System.out.println("UtilServiceManager.sendUsageCommand()---->>> sending the Imeter Command For Imeter ");
 		    
 		    
-		    boolean m_objbol= performAction("cnm_IMETER");
+		    performAction("cnm_IMETER");
 		   
 		    
 		    
@@ -341,7 +341,7 @@ public class UtilServiceManager
 			    
 			   
 				    
-				    m_objbol= performAction("cnm_IMETER");
+				    performAction("cnm_IMETER");
 				   
 				    utResponse= getImeterResponse();
 				
@@ -477,16 +477,16 @@ public class UtilServiceManager
 					else
 					{
 						
-						long y= minValue/60;
+						long minutes= minValue/60;
 						
-						String finaly= String.valueOf(y);
+						String finalMinutes= String.valueOf(minutes);
 						
 						long m_secValue= minValue%60;
 						String finalm_secValue= String.valueOf(m_secValue);
 						
-						if(y<10)
+						if(minutes<10)
 						{
-							finaly="0"+finaly;
+							finalMinutes="0"+finalMinutes;
 							
 						}
 						
@@ -496,7 +496,7 @@ public class UtilServiceManager
 							
 						}
 						
-						m_objUsageCounterUI.getactualCall().setText(sessionCallInfo+":"+finaly+":"+finalm_secValue);
+						m_objUsageCounterUI.getactualCall().setText(sessionCallInfo+":"+finalMinutes+":"+finalm_secValue);
 					}
 						
 					
@@ -581,7 +581,7 @@ public class UtilServiceManager
     	
     	// Resets the CS counter in mode "3" and records the reset time in the session. It then
     	// reads the counter again in mode "0", shows it, stores it, and saves the session.
-    	SessionInfo resetDate = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo();    	
+    	SessionInfo sessionInfo = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo();    	
     	
     		String CS_Counter = "CS";
     		String mode = "3";
@@ -590,25 +590,25 @@ public class UtilServiceManager
     		UsageBO objUsageBO=new UsageBO(CS_Counter,mode);
 			setUsageInfo(objUsageBO);
 			
-			boolean m_objbol=performAction("imeter_CS_unsolic");
+			performAction("imeter_CS_unsolic");
 			
     		String utResponse=getImeterResponse();
     		String newResetCall=SystemTime.systemTime();
     		
     		// The old reset value must be read before it is overwritten. The new value keeps its
     		// data date and appends the new call reset time after a comma.
-    		String usageDate=resetDate.getResetCounter();
+    		String usageDate=sessionInfo.getResetCounter();
     		
     		String lastResetData=DateSeperators.getDataDate(usageDate);
     		String date =lastResetData+","+newResetCall;
     		
-    		resetDate.setResetCounter(date);
+    		sessionInfo.setResetCounter(date);
     		
     		
     		String mode_0 = "0";
     		objUsageBO=new UsageBO(CS_Counter,mode_0);
 			setUsageInfo(objUsageBO);
-			m_objbol=performAction("cnm_IMETER");
+			performAction("cnm_IMETER");
 			
     		utResponse=getImeterResponse();
     		System.err.println("UTResponse of CS,0 ::::: "+utResponse);
@@ -675,18 +675,16 @@ public class UtilServiceManager
     public void ImeterUnsolic(String counter, String mode)
     {
     	
-    	String counter1=counter;
-    	String mode1=mode;	    
 	    
 	    String utResponse=null;	    
 	    
 	    
 	    
-	    UsageBO usageObj=new UsageBO(counter1,mode1);
+	    UsageBO usageObj=new UsageBO(counter,mode);
 	    
 	    setUsageInfo(usageObj);
 	    
-	    if(counter1.equalsIgnoreCase("CS"))
+	    if(counter.equalsIgnoreCase("CS"))
 	    {
 	    performAction("imeter_CS_unsolic");
 	    }
@@ -694,13 +692,13 @@ public class UtilServiceManager
 	    utResponse= getImeterResponse();
 	    
 	    
-	    if(mode1.equalsIgnoreCase("1")){
+	    if(mode.equalsIgnoreCase("1")){
 	    
 	    ConstantClass.Check_IMETER_unsolic = false;	    
 	    System.out.println("ConstantClass.Check_IMETER_unsolic :- "+ ConstantClass.Check_IMETER_unsolic);	    
 	    }
 	    
-	    if(mode1.equalsIgnoreCase("2")){
+	    if(mode.equalsIgnoreCase("2")){
 		    
 	    ConstantClass.Check_IMETER_unsolic = true;	    
 	    System.out.println("ConstantClass.Check_IMETER_unsolic :- "+ ConstantClass.Check_IMETER_unsolic);	    
@@ -735,9 +733,9 @@ public class UtilServiceManager
         	HexToString hexString=new HexToString();
         	 websiteresponse=hexString.hexToString(websiteresponse);
         	 
-        	 final boolean index = websiteresponse.startsWith("http");
- 	        final boolean sindex = websiteresponse.startsWith("https");
- 	        if(!(index)&&!(sindex))
+        	 final boolean startsWithHttp = websiteresponse.startsWith("http");
+ 	        final boolean startsWithHttps = websiteresponse.startsWith("https");
+ 	        if(!startsWithHttp&&!startsWithHttps)
  	        {
  	        		System.out.println("No http://,https,www found++++++++++ So attaching http"); 	        		
  	        	 websiteresponse="http://"+websiteresponse;

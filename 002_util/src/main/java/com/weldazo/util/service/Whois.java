@@ -148,8 +148,8 @@ public class Whois extends Thread
 
     public static void main(String[] args) throws Exception 
     {
-    	 Whois MyObj = new Whois();
-         MyObj.pingIPAddress("192.168.5.45");
+    	 Whois whois = new Whois();
+         whois.pingIPAddress("192.168.5.45");
         
     }
     
