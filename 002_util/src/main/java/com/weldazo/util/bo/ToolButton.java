@@ -88,7 +88,6 @@ public class ToolButton extends RoundButton implements MouseListener {
 			boolean bUTSpecific, boolean bConnRequired, String strRestriction) {
 		// Each click runs a fresh listener from m_strClassName. Reflection, the UT check and the
 		// connection check all happen in that order inside actionPerformed.
-		new RoundButton();
 		m_strName = strName;
 		m_strClassName = strClassName;
 		m_bUTSpecific = bUTSpecific;
@@ -130,8 +129,8 @@ public class ToolButton extends RoundButton implements MouseListener {
 						// A new instance is created on every click. The class must have a public
 						// no-argument constructor and implement ToolsListener, or the exception is
 						// printed and the click ends.
-						Class clazz1 = Class.forName(m_strClassName);
-						ToolsListener listener = (ToolsListener) clazz1
+						Class clazz = Class.forName(m_strClassName);
+						ToolsListener listener = (ToolsListener) clazz
 								.newInstance();
 						// A service that is not installed ends the click here with no message from
 						// this class. Implementations may show their own.
@@ -181,9 +180,7 @@ public class ToolButton extends RoundButton implements MouseListener {
 							}
 							// The tool runs only when openConnection returns true. Otherwise the
 							// labelNotAvailabel message is shown.
-							boolean m_bolret = openConnection();
-
-							if (m_bolret) {
+							if (openConnection()) {
 								listener.execute();
 							} else {
 								JOptionDialog

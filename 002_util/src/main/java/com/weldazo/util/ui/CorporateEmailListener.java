@@ -38,7 +38,6 @@ public class CorporateEmailListener implements MouseListener {
 	}
 
 	public void mouseClicked(MouseEvent e) {
-		Color color = null;
 		// The flag is set before sending, so it stays set even when no mailer is found.
 		m_supportUI.setCorporateFlag(true);
 		try {

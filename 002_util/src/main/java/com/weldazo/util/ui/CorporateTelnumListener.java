@@ -34,7 +34,6 @@ public class CorporateTelnumListener implements MouseListener{
 	}
 
 	public void mouseClicked(MouseEvent e) {
-		Color color = null;
 		JDialog callDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
 		callDialog.setLocation(285,255);
 		callDialog.setResizable(false);

@@ -36,7 +36,6 @@ public class CorporateWebsiteListener  implements MouseListener{
 	}
 
 	public void mouseClicked(MouseEvent e) {
-		Color color = null;
 		// The flag is set before the browser is opened, so it stays set even if that step throws.
 		m_supportUI.setCorporateFlag(true);
 		//launch the browser here

@@ -78,13 +78,13 @@ public class CustomGPSListener implements ActionListener{
 			strLatitiude = m_customGPSUI.getGPSLatitude();
 			strLongitude = m_customGPSUI.getGPSLongitude();
 			// validation() reads the fields itself and stops at the first failing check.
-			boolean flag = validation();
+			boolean valid = validation();
 			
 			System.out.println(m_smyAliasName+".actionPerformed()----> strNewTag" + strNewTag);
 			System.out.println(m_smyAliasName+".actionPerformed()----> strLatitiude" + strLatitiude);
 			System.out.println(m_smyAliasName+".actionPerformed()----> strLongitude" + strLongitude);
 			
-			if(flag){
+			if(valid){
 				Properties properties = new Properties();
 				FileOutputStream fileOutputStream = null;
 				// The file is read as a resource and written back through a FileOutputStream at
@@ -140,13 +140,12 @@ public class CustomGPSListener implements ActionListener{
 			}
 		}
 		else if(e.getActionCommand().equalsIgnoreCase("ADD")){
-			boolean flag = true;
 			System.out.println(m_smyAliasName+".actionPerformed()------> Add :: "+e.getActionCommand());
 			
 			strNewTag = m_customGPSUI.getNewTag();
 			strLatitiude = m_customGPSUI.getGPSLatitude();
 			strLongitude = m_customGPSUI.getGPSLongitude();
-			flag = validation();
+			boolean valid = validation();
 			
 			System.out.println(m_smyAliasName+".actionPerformed()----> strNewTag" + strNewTag);
 			System.out.println(m_smyAliasName+".actionPerformed()----> strLatitiude" + strLatitiude);
@@ -157,7 +156,7 @@ public class CustomGPSListener implements ActionListener{
 			// com/weldazo/resourcemgt/screen/CityInfo_en.properties.
 			String strLocale = m_security.getSessionInfo().getLanguageCode();
 			
-			if(flag){
+			if(valid){
 				Properties properties = loadProperties(ConstantClass.CustomCityInfoPath);
 				
 				FileOutputStream fileOutputStream = null;
@@ -206,14 +205,14 @@ public class CustomGPSListener implements ActionListener{
 	/** 
 	 * This method checks the validation for new tag, cityname, latitude and longitude
 	 * 
-	 * @return flag. 
+	 * @return whether every check passed.
 	 * 
 	 */
 
 	private boolean validation(){
 		// The checks run in order: tag not blank, a city chosen when the combo is enabled, then
 		// both coordinates present and numeric. Only the first failure is reported.
-		boolean flag = true;
+		boolean valid = true;
 		String strNewTag = m_customGPSUI.getNewTag();
 		String strLatitiude = m_customGPSUI.getGPSLatitude();
 		String strLongitude = m_customGPSUI.getGPSLongitude();
@@ -221,13 +220,13 @@ public class CustomGPSListener implements ActionListener{
 		if(strNewTag.trim().equalsIgnoreCase("")){
 			JOptionDialog.showMessageDialog(m_customGPSUI,
 					(String)m_hashMap.get("enterTagNameMsg"));
-			flag = false;								
+			valid = false;								
 		}
 		else if(m_customGPSUI.getCbCityName().isEnabled()
-				&& m_customGPSUI.getCbCityName().getSelectedItem().equals((String)m_hashMap.get("label1"))){
+				&& m_customGPSUI.getCbCityName().getSelectedItem().equals(m_hashMap.get("label1"))){
 				JOptionDialog.showMessageDialog(m_customGPSUI,
 						(String)m_hashMap.get("selectCityMsg"));
-			flag = false;
+			valid = false;
 		
 		}
 		else if(!(strLatitiude.trim().equals("")) && !(strLongitude.trim().equals(""))){
@@ -235,22 +234,22 @@ public class CustomGPSListener implements ActionListener{
 			{
 				// Only parsing is checked, with no range. parseFloat also accepts surrounding
 				// spaces, "NaN" and forms like "1e3".
-				Float ff =Float.parseFloat(strLatitiude);
-				Float f = Float.parseFloat(strLongitude);		
+				Float.parseFloat(strLatitiude);
+				Float.parseFloat(strLongitude);		
 			}
 			catch(NumberFormatException ee)
 			{
 				JOptionDialog.showMessageDialog(m_customGPSUI,(String)m_hashMap.get("onlyDigitMsg"));
-				flag = false;
+				valid = false;
 			}
 		}
 		else{
 			JOptionDialog.showMessageDialog(m_customGPSUI,
 					(String)m_hashMap.get("enterLatLongMsg"));
-			flag = false;											
+			valid = false;											
 		}
 			
-		return flag;
+		return valid;
 	}
 
 	/**

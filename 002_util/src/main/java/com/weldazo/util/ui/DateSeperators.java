@@ -5,13 +5,11 @@ package com.weldazo.util.ui;
  */
 public class DateSeperators {
 	public static String getDataDate(String date) {
-		String parseRes = date.substring(0, date.indexOf(","));
-		return parseRes;
+		return date.substring(0, date.indexOf(","));
 	}
 
 	public static String getCallDate(String date) {
 		int beginIndex = date.indexOf(",");
-		String parseRes = date.substring(beginIndex + ",".length());
-		return parseRes;
+		return date.substring(beginIndex + ",".length());
 	}
 }

@@ -48,7 +48,6 @@ class ExitPointingCheckScreen extends JDialog
 		m_mainJPanel = new JPanel();
 		
 		Map mapping = null;
-		new ScreenResourceManager();
 		mapping = ScreenResourceManager.getScreenElements("ExitPointingCheckScreen");
 		// An empty mapping is only logged. The title, label and button text then come out null.
 		if(mapping.isEmpty())

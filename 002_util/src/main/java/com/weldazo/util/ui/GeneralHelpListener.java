@@ -30,9 +30,6 @@ public class GeneralHelpListener implements MouseListener
     
     public void mouseClicked( MouseEvent e )
     {
-    		Color color=null;
-    		String helpPath = "com/weldazo/help/Start up.html";
-
     		IMDHelpBroker helpBroker=IMDHelpBroker.getIMDHelpBroker();
 					// shows the support help in the main help window
 					helpBroker.displayHelpInMainWindow("support");

@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 import java.util.Properties;
-import java.util.Vector;
 
 import javax.swing.AbstractAction;
 
@@ -31,8 +30,8 @@ public class ManageCustomTag extends AbstractAction implements ActionListener
 		try
 		{
 			m_cityNameList =  new MapResourceHelper().getCustomCities();
-			ManageCustomTagUI m_obj = new ManageCustomTagUI(m_cityNameList);
-			m_obj.start();
+			ManageCustomTagUI manageCustomTagUI = new ManageCustomTagUI(m_cityNameList);
+			manageCustomTagUI.start();
 		}
 		catch(NullPointerException e1)
 		{
@@ -55,13 +54,8 @@ public class ManageCustomTag extends AbstractAction implements ActionListener
 	 */
 	public  static void removeFromProperty(String strCity)
 	{
-			  String key = "";
-			  String val = "";
 			  InputStream fis = null ;
 			  Properties prop = new Properties();
-			  Vector m_Vector = new Vector();
-			  
-			  String strLocale="en";
 			  String strCityInfoFilePath = ConstantClass.CustomCityInfoPath+".properties";
 			  
 			  fis = Util.getResourceAsStream(strCityInfoFilePath);		

@@ -47,14 +47,13 @@ public class NetworkWebsiteListener  implements MouseListener
 
    public void  mouseClicked(MouseEvent e)
    {
-      Color color = null;
       String networkWebsite             = m_supportUI.getNetworkWebsite();
       connHandler                = ConnectionManager.newInstance();
       /* Check for a primary pdp context*/
       boolean isPDPOpen = connHandler.isPrimaryPDPContextOpen();
       // The connection state is queried above but used only for a registered device. Otherwise the
       // exit pointing screen is shown.
-      if((GPSManager.getManager()).isRegistered())
+      if(GPSManager.getManager().isRegistered())
       {
         if (!isPDPOpen)
         {

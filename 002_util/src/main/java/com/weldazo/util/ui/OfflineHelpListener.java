@@ -31,7 +31,6 @@ public class OfflineHelpListener implements MouseListener{
    
    public void  mouseClicked(MouseEvent e)
    {
-      Color color = null;
       System.out.println("Help need to be provided by Marlon"); 
    }
    

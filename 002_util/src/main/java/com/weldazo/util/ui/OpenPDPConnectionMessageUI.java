@@ -60,7 +60,6 @@ PepLookAndFeel t_lookAndFeel	= new PepLookAndFeel();
 
 		m_mainJPanel                   = new JPanel();
 		Map mapping  		= null;
-		new ScreenResourceManager();
 		// The constructor declares FileNotFoundException, and callers in this package show message
 		// MMI_9001 for it.
 		mapping = ScreenResourceManager.getScreenElements("OpenPDPConnectionMessage");
@@ -68,17 +67,17 @@ PepLookAndFeel t_lookAndFeel	= new PepLookAndFeel();
 		if(mapping.isEmpty()){
 			System.out.println("No map entries found");
 		}
-		setTitle((String)(mapping).get("title"));
+		setTitle((String)mapping.get("title"));
 		TitledBorder titled=BorderFactory.createTitledBorder("");
 		m_mainJPanel.setBorder(titled);
 		m_mainJPanel.setLayout(null);
-		m_pdpJLabel=new JLabel((String)(mapping).get("labelPDP"));
+		m_pdpJLabel=new JLabel((String)mapping.get("labelPDP"));
 		m_pdpJLabel.setBounds(20,20,350,15);
 		m_mainJPanel.add(m_pdpJLabel);
 
 		// One listener serves both buttons and tells them apart by the action command constants.
 		OpenPDPConnectionListener openPDP=new OpenPDPConnectionListener(this);
-		m_yesJButton=new JButton((String)(mapping).get("buttonYes"));
+		m_yesJButton=new JButton((String)mapping.get("buttonYes"));
 		m_yesJButton.setMnemonic('Y');
 
 		m_yesJButton.setBounds(30,80,75,24);
@@ -86,7 +85,7 @@ PepLookAndFeel t_lookAndFeel	= new PepLookAndFeel();
 		m_yesJButton.addActionListener(openPDP);
 		m_mainJPanel.add(m_yesJButton);
 
-		m_noJButton=new JButton((String)(mapping).get("buttonNo"));
+		m_noJButton=new JButton((String)mapping.get("buttonNo"));
 		m_noJButton.setMnemonic('N');
 		m_noJButton.setBounds(180,80,75,24);
 		m_noJButton.setActionCommand(OpenPDPConnectionListener.m_noJButton);

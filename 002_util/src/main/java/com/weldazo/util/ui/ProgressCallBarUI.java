@@ -24,8 +24,7 @@ class ProgressCallBarUI extends BasicProgressBarUI {
 	 * delegates, this is the size required to fully display the progress bar.
 	 */
 	public Dimension getPreferredSize(JComponent c) {
-		Dimension d = new Dimension(330,20);
-		return d;
+		return new Dimension(330,20);
 	}
 	
 	public void paint(Graphics graphics, JComponent c) {

@@ -24,8 +24,7 @@ class ProgressDataBarUI extends BasicProgressBarUI {
 	 */
 	public Dimension getPreferredSize(JComponent c) {
 		// The size is fixed at 330x19 whatever the component holds.
-		Dimension d = new Dimension(330,19);
-		return d;
+		return new Dimension(330,19);
 	}
 	
 	public void paint(Graphics graphics, JComponent c) {

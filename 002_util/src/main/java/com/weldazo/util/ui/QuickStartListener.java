@@ -31,7 +31,6 @@ public class QuickStartListener  implements MouseListener{
 	
 	public void mouseClicked(MouseEvent e) {
 		
-		Color color = null;
 		IMDHelpBroker helpBroker = IMDHelpBroker.getIMDHelpBroker();
 		helpBroker.displayHelpInMainWindow("quickStart");
 	}

@@ -75,8 +75,7 @@ public class RoundProgressBar extends BasicProgressBarUI{
 	 */
 	public Dimension getPreferredSize(JComponent c) {
 		// The preferred size is fixed at 160x12.
-		Dimension d = new Dimension(160,12);
-		return d;
+		return new Dimension(160,12);
 	}
 
 

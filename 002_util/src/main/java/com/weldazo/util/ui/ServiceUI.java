@@ -66,13 +66,8 @@ public class ServiceUI {
 	 */
 	public JPanel createUI()throws FileNotFoundException {
 
-		try {
-			new ScreenResourceManager();
-			mapping = ScreenResourceManager.getScreenElements("Usage");
-		} catch (FileNotFoundException e) {
-			// the callers show the message
-			throw e;
-		}
+		// a missing screen file is reported to the callers, which show the message
+		mapping = ScreenResourceManager.getScreenElements("Usage");
 
 		dataConnectionOpened = CNMServiceManager.getCNMServiceManagerInstance()
 		       .isDataConnectionOpened();						       

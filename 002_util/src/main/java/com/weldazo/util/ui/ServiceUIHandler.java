@@ -22,7 +22,7 @@ public class ServiceUIHandler implements ComponentUIHandler {
 
 	private JPanel c_MainPanel;
 
-	private JPanel usagePanel;
+	private JPanel servicePanel;
 
 	private JPanel mainPanel;
 
@@ -30,7 +30,7 @@ public class ServiceUIHandler implements ComponentUIHandler {
 
 	SetOSLookandFeel lookandfeel = new SetOSLookandFeel();
 
-	private ServiceUI usage = null;
+	private ServiceUI serviceUI = null;
 	
 	private UtilServiceManager m_objUtilServiceManager;
 
@@ -38,7 +38,7 @@ public class ServiceUIHandler implements ComponentUIHandler {
 	 * Created once when the class loads. The constructor is private, so getServiceUIHandler is the
 	 * only way to reach it.
 	 */
-	private static ServiceUIHandler m_UsageUIHandler = new ServiceUIHandler();
+	private static ServiceUIHandler m_ServiceUIHandler = new ServiceUIHandler();
 
 	private ServiceUIHandler() {
 	}
@@ -63,15 +63,15 @@ public class ServiceUIHandler implements ComponentUIHandler {
 		m_objUtilServiceManager.ImeterUnsolic(counter, mode);
 		}
 		try {
-			usage = ServiceUI.getInstanceServiceUI();
-			usagePanel = usage.createUI();
+			serviceUI = ServiceUI.getInstanceServiceUI();
+			servicePanel = serviceUI.createUI();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}finally{
 			ControlButtonsListener.getControlButtonsListener().resetActionStarted();
 		}
 		controlPanel.removeAll();
-		controlPanel.add(usagePanel);
+		controlPanel.add(servicePanel);
 		LaunchPadUI.setControlPanel(controlPanel);
 		LaunchPadUI.updateUI();
 	}
@@ -80,13 +80,13 @@ public class ServiceUIHandler implements ComponentUIHandler {
 	 * Builds a fresh ServiceUI here, unlike createCompUI, which uses the shared instance.
 	 */
 	public void notifyUTConnect() {
-		usage = new ServiceUI();
+		serviceUI = new ServiceUI();
 
 		try {
 
-			usagePanel = usage.createUI();
+			servicePanel = serviceUI.createUI();
 			mainPanel.removeAll();
-			mainPanel.add(usagePanel);
+			mainPanel.add(servicePanel);
 
 			mainPanel.revalidate();
 			mainPanel.repaint();
@@ -97,14 +97,14 @@ public class ServiceUIHandler implements ComponentUIHandler {
 	}
 
 	/**
-	 * Rebuilds the panel from the ServiceUI held in usage, then sends the usage command. A
+	 * Rebuilds the panel from the ServiceUI held in serviceUI, then sends the usage command. A
 	 * FileNotFoundException skips the command and shows message MMI_9001.
 	 */
 	public void notifyUTDisconnect() {
 		try {
-			usagePanel = usage.createUI();
+			servicePanel = serviceUI.createUI();
 			mainPanel.removeAll();
-			mainPanel.add(usagePanel);
+			mainPanel.add(servicePanel);
 			mainPanel.revalidate();
 			mainPanel.repaint();
 			m_objUtilServiceManager = UtilServiceManager.getUtilServiceManagerInstance();
@@ -126,9 +126,9 @@ public class ServiceUIHandler implements ComponentUIHandler {
 	 */
 	public void notifyVPNDeactivated() {
 			try {
-			usagePanel = usage.createUI();
+			servicePanel = serviceUI.createUI();
 			mainPanel.removeAll();
-			mainPanel.add(usagePanel);			
+			mainPanel.add(servicePanel);			
 			mainPanel.revalidate();
 			mainPanel.repaint();
 			m_objUtilServiceManager = UtilServiceManager.getUtilServiceManagerInstance();
@@ -172,7 +172,7 @@ public class ServiceUIHandler implements ComponentUIHandler {
 	public static ServiceUIHandler getServiceUIHandler() {
 		System.out
 				.println("UsageUIHandler.getUsageUIHandler()  inside the UsageUiHandler Function ");
-		return m_UsageUIHandler;
+		return m_ServiceUIHandler;
 
 	}
 

@@ -258,8 +258,8 @@ String supportteleLength=null;
 		iconPanel.add(iconLabel);
 					
 		JPanel objTelDetailsPanel = new JPanel(new FlowLayout());
-		JPanel obj = new JPanel();
-		obj.setLayout(new BoxLayout(obj,BoxLayout.Y_AXIS));
+		JPanel contactPanel = new JPanel();
+		contactPanel.setLayout(new BoxLayout(contactPanel,BoxLayout.Y_AXIS));
 		
 		// All three labels start with the "not available" text. collectData overwrites it when the
 		// SIM returns a value.
@@ -276,35 +276,35 @@ String supportteleLength=null;
 		serviceSupport.setPreferredSize(new Dimension(100,20));
 		serviceSupport.setFont(t2);
 		
-		obj.add(Box.createVerticalStrut(0));
+		contactPanel.add(Box.createVerticalStrut(0));
 		JLabel serviceGeneral = new JLabel((String)mapping.get("labelGeneral"));
 		serviceGeneral.setFont(t2);
-		obj.setPreferredSize(new Dimension(230,150));
-		obj.add(Box.createVerticalStrut(15));
+		contactPanel.setPreferredSize(new Dimension(230,150));
+		contactPanel.add(Box.createVerticalStrut(15));
 		serviceEmail = new JLabel((String)mapping.get("labelServiceEmail"));
 		serviceEmail.setFont(t2);
 		
-		obj.add(serviceEmail);
-		obj.add(Box.createVerticalStrut(2));
+		contactPanel.add(serviceEmail);
+		contactPanel.add(Box.createVerticalStrut(2));
 		m_supportEmailLabel.setFont(t3);
-		obj.add(m_supportEmailLabel);
-		obj.add(Box.createVerticalStrut(15));
+		contactPanel.add(m_supportEmailLabel);
+		contactPanel.add(Box.createVerticalStrut(15));
 		serviceWebsite = new JLabel((String)mapping.get("labelServiceWebsite"));
 		serviceWebsite.setFont(t2);
-		obj.add(serviceWebsite);
-		obj.add(Box.createVerticalStrut(2));
+		contactPanel.add(serviceWebsite);
+		contactPanel.add(Box.createVerticalStrut(2));
 		m_supportWebsiteLabel.setFont(t3);
-		obj.add(m_supportWebsiteLabel);
-		obj.add(Box.createVerticalStrut(15));
+		contactPanel.add(m_supportWebsiteLabel);
+		contactPanel.add(Box.createVerticalStrut(15));
 		serviceCall = new JLabel((String)mapping.get("labelServiceTelephone"));
 		serviceCall.setFont(t2);
-		obj.add(serviceCall);
-		obj.add(Box.createVerticalStrut(2));
+		contactPanel.add(serviceCall);
+		contactPanel.add(Box.createVerticalStrut(2));
 		m_supportTelnumLabel.setFont(t3);
-		obj.setBackground(Color.WHITE);
-		obj.add(m_supportTelnumLabel);
+		contactPanel.setBackground(Color.WHITE);
+		contactPanel.add(m_supportTelnumLabel);
 		objTelDetailsPanel.setBackground(Color.WHITE);
-		objTelDetailsPanel.add(obj);
+		objTelDetailsPanel.add(contactPanel);
 		
 		jPaneService.add(objTelDetailsPanel,BorderLayout.CENTER);
 		closeBtn = new JButton();
@@ -334,16 +334,16 @@ String supportteleLength=null;
 					
 				});
 		
-		JPanel jpanel = new JPanel();
-		jpanel.setLayout(new BoxLayout(jpanel,BoxLayout.X_AXIS));
-		jPaneService.add(jpanel,BorderLayout.SOUTH);
-		jpanel.add(Box.createHorizontalStrut(3));
-		jpanel.add(helpBtn);
-		jpanel.add(Box.createHorizontalGlue());
-		jpanel.add(closeBtn);
-		jpanel.add(Box.createHorizontalStrut(3));
-		jpanel.setBackground(Color.white);
-		jpanel.setPreferredSize(new Dimension(182,42));
+		JPanel buttonPanel = new JPanel();
+		buttonPanel.setLayout(new BoxLayout(buttonPanel,BoxLayout.X_AXIS));
+		jPaneService.add(buttonPanel,BorderLayout.SOUTH);
+		buttonPanel.add(Box.createHorizontalStrut(3));
+		buttonPanel.add(helpBtn);
+		buttonPanel.add(Box.createHorizontalGlue());
+		buttonPanel.add(closeBtn);
+		buttonPanel.add(Box.createHorizontalStrut(3));
+		buttonPanel.setBackground(Color.white);
+		buttonPanel.setPreferredSize(new Dimension(182,42));
 		
 		
 		jPaneService.setBackground(Color.white);
@@ -358,7 +358,7 @@ String supportteleLength=null;
     	  System.out.println(" alex ------------- .run()");
     	 // builds the web page panel off the calling thread; the panels are attached on the event
     	 // thread
-    	 Thread t1 = new Thread(new Runnable()
+    	 Thread pageThread = new Thread(new Runnable()
     	  {
     		  
     		  public void  run()
@@ -397,7 +397,7 @@ String supportteleLength=null;
     		}
     	  );
     	  
-    	  t1.start();
+    	  pageThread.start();
 
 			return m_mainPanel;
     }
@@ -496,8 +496,8 @@ String supportteleLength=null;
 						
 						// A null URL means no bundled image matches the name from the SIM, so the
 						// generic icon from the screen map is shown instead.
-						URL aa = ResourceManager.getResourceManager().getResourceURL(iconPath);
-						if(aa==null){
+						URL logoURL = ResourceManager.getResourceManager().getResourceURL(iconPath);
+						if(logoURL==null){
 							
 							gen_iconname = (String)mapping.get("GenericIcon");
 							gen_iconpath = "com/weldazo/util/resource/"+gen_iconname;
@@ -591,12 +591,12 @@ String supportteleLength=null;
 						// Only a lower-cased copy is checked, so a value starting "HTTP" counts as
 						// having a scheme while the displayed text keeps its own case.
 						String l_supportWebsite = s_supportWebsite.toLowerCase();
-						boolean index = l_supportWebsite.startsWith("http");
-						boolean sindex = l_supportWebsite.startsWith("https");
+						boolean startsWithHttp = l_supportWebsite.startsWith("http");
+						boolean startsWithHttps = l_supportWebsite.startsWith("https");
 						
 						// Without a scheme, the "labelhttp" prefix from the screen map is put in
 						// front of the site text.
-						if(!index && !sindex)
+						if(!startsWithHttp && !startsWithHttps)
 						{
 						System.out.println("No http://,https,www found++++++++++ So attaching http");	
 						String http = (String)mapping.get("labelhttp");

@@ -90,7 +90,7 @@ public class SupportUIHandler implements ComponentUIHandler
 		u_MainPanel.add(supportPanel);
 		System.out.println("In createCompUI");
 		
-		Thread connectionThread = new Thread() 
+		Thread dataCollectionThread = new Thread() 
 		{
 
 	        public void run() 

@@ -41,9 +41,8 @@ public class SupportUIHelpListener implements MouseListener
 	 */
 	public void mouseClicked(MouseEvent e) {
 	// The source must be a JLabel with a non-null name, or the cast or the equals call throws.
-	JLabel cmd = (JLabel)e.getSource();
-	String labelName = cmd.getName();
-	Color color = null;
+	JLabel label = (JLabel)e.getSource();
+	String labelName = label.getName();
 
 	// Each label name maps to a help id of the form "SupportUIHelpListener_" plus the name; other
 	// names do nothing.
@@ -80,12 +79,12 @@ public class SupportUIHelpListener implements MouseListener
 	 */
 	public void mouseEntered(MouseEvent e) 
 	{
-		JLabel command = (JLabel)e.getSource();
+		JLabel label = (JLabel)e.getSource();
 		// Saved before the label turns blue so mouseExited can restore it; the field is shared, so
 		// it holds the colour of the last label entered.
-		color = command.getForeground();
-		command.setCursor(new Cursor(Cursor.HAND_CURSOR));
-		command.setForeground(Color.blue);
+		color = label.getForeground();
+		label.setCursor(new Cursor(Cursor.HAND_CURSOR));
+		label.setForeground(Color.blue);
 	}
 
 	/**
@@ -95,8 +94,8 @@ public class SupportUIHelpListener implements MouseListener
 	 */
 	public void mouseExited(MouseEvent e) 
 	{
-		JLabel event = (JLabel)e.getSource();
-		event.setForeground(color);
-		event.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		JLabel label = (JLabel)e.getSource();
+		label.setForeground(color);
+		label.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 }

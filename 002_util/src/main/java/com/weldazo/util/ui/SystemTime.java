@@ -21,7 +21,6 @@ public class SystemTime
 		GregorianCalendar gregorianCalendar = new GregorianCalendar(timeZone);
 		// Two-digit year, so dates a century apart give the same string.
 		SimpleDateFormat df  = new SimpleDateFormat ("dd/MM/yy"); 
-		String strTime = df.format(gregorianCalendar.getTime());
-		return strTime ;		
+		return df.format(gregorianCalendar.getTime());		
 	}
 }

@@ -389,8 +389,6 @@ public class UsageUI extends AbstractAction
 			 objUnitLabel.setText("hr");
 		    }
 		      double newUtValue = 0;
-		  int x1 = 2;
-		  int x2 = 4;
 		  int x = 6;
 		  int labelCounter = 0;
 			
@@ -415,18 +413,16 @@ public class UsageUI extends AbstractAction
 
 		if(newUtValue < Integer.MAX_VALUE)
 		{
-		      String.valueOf(newUtValue);
-			  Double d = new Double(newUtValue);
-			  int Value = d.intValue(); 
+			  int value = (int) newUtValue; 
 			  
 			  System.err.println("afetr Min value ::::: "+objProgressBar.getMinimum());
 			  System.err.println("afetr Max value ::::: "+objProgressBar.getMaximum());  
 			  
-			  System.err.println("Value ::::::: "+Value);
-			  Value = Value + 4;
-			  System.err.println("Value +4 ::::::: "+Value);
+			  System.err.println("Value ::::::: "+value);
+			  value = value + 4;
+			  System.err.println("Value +4 ::::::: "+value);
 			 
-			  return Value;
+			  return value;
 		}
 		else
 		{
