@@ -155,8 +155,8 @@ public class NeraUtilFunctionHandler implements FunctionHandler
 	ConnectionException {
 		
 		NeraUtilFunctionHandler nfh=new NeraUtilFunctionHandler();
-		UtilBO service=new UtilBO(123, "178");
-		nfh.processRequest(service);
+		UtilBO utilObj=new UtilBO(123, "178");
+		nfh.processRequest(utilObj);
 		
 	}
 

@@ -151,8 +151,7 @@ public class StringUtilities {
 				&& (str.indexOf(",") != -1)) {
 			bFound = true;
 
-			int nCharFound = (new String(strbufATCommandBuffer)).indexOf(String
-					.valueOf(","));
+			int nCharFound = (new String(strbufATCommandBuffer)).indexOf(",");
 			int nStCode = 0;
 			int nEnCode = 0;
 
@@ -163,9 +162,8 @@ public class StringUtilities {
 					nStCode = 0;
 					nEnCode = 0;
 
-					int nLen = strbufATCommandBuffer.length();
 					nStCode = (new String(strbufATCommandBuffer))
-							.indexOf(String.valueOf("("), 0);
+							.indexOf("(", 0);
 					nEnCode = (new String(strbufATCommandBuffer)).indexOf(")",
 							0);
 
@@ -176,7 +174,7 @@ public class StringUtilities {
 					strbufATCommandBuffer = strbufATCommandBuffer.replace(
 							nStCode, nEnCode + 1, "#");
 					nCharFound = (new String(strbufATCommandBuffer))
-							.indexOf(String.valueOf("("));
+							.indexOf("(");
 				}
 			}
 		} else {

@@ -28,9 +28,7 @@ public class UtilHandler
 	 */
 	public UTResponse getLength(int d_location, String d_command)
 	{
-		int location = d_location;
-		String command = d_command;
-		UtilBO utilObj = new UtilBO(location,command);
+		UtilBO utilObj = new UtilBO(d_location,d_command);
 		UTResponse utResponse = null;
 		try
 		{
@@ -97,13 +95,8 @@ public class UtilHandler
 	 */
 	public UTResponse getUTResponse(int d_simParameter, String d_commandType, int d_firstParameter, int d_secondParameter, int d_dataLength)
 	{
-		// Parameters are copied unchanged into a five-value UtilBO.
-		int m_simParameter = d_simParameter;
-		String m_commandType = d_commandType;
-		int m_firstParameter = d_firstParameter;
-		int m_secondParameter = d_secondParameter;
-		int m_dataLength = d_dataLength;
-		UtilBO utilObj = new UtilBO(m_simParameter, m_commandType, m_firstParameter, m_secondParameter, m_dataLength);
+		// Parameters go unchanged into a five-value UtilBO.
+		UtilBO utilObj = new UtilBO(d_simParameter, d_commandType, d_firstParameter, d_secondParameter, d_dataLength);
 		UTResponse utResponse = null;
 		try
 		{
