@@ -29,12 +29,12 @@ public class IMETEREventHandler extends Thread implements EventHandler
    private long    counterData;
 
    private static Map mapping             = null;
-   String             childstring;
-   int                k;
+   String             fraction;
+   int                dotIndex;
    long               storedCall;
    long               counterValue;
    long               storedData;
-   Object                 obj               =  null;
+   Object                 eventData         =  null;
    String currentSessionData;
 
    /* Setting up the logger for the IMETEREventHandler class */
@@ -78,15 +78,12 @@ public class IMETEREventHandler extends Thread implements EventHandler
     */
    public void processEvent(Object object)
    {
-      obj = object;
+      eventData = object;
       start();
    }
 
    public void run()
    {
-      
-      new ScreenResourceManager();
-
       try
       {
          // The unit labels labelBytes, labelKB, labelMB and labelGB are looked up in this map of
@@ -107,7 +104,7 @@ public class IMETEREventHandler extends Thread implements EventHandler
       }
      
 
-      this.m_strReceivedData = (String) obj;
+      this.m_strReceivedData = (String) eventData;
 
       // Leading and trailing newlines and the final OK are stripped first, so the text can start
       // with the _IMETER: prefix.
@@ -210,7 +207,7 @@ public class IMETEREventHandler extends Thread implements EventHandler
                {
                   currentSession = (int)currentSession;
                   currentSessionData= String.valueOf(currentSession);
-                  UsageCounterUI.actualData.setText(currentSessionData + "   " + (String) mapping.get("labelBytes"));
+                  UsageCounterUI.actualData.setText(currentSessionData + "   " + mapping.get("labelBytes"));
                   m_logController.addLogMsg("network", "info", "Data Usage value is  " + currentSessionData + "   " +"Bytes");
                   
                }
@@ -222,21 +219,21 @@ public class IMETEREventHandler extends Thread implements EventHandler
 
                   currentSessionData = String.valueOf(d_currentSession);
 
-                  k = currentSessionData.indexOf(".");
+                  dotIndex = currentSessionData.indexOf(".");
 
                   // Digits past the second decimal place are cut off, not rounded.
-                  if (k != -1)
+                  if (dotIndex != -1)
                   {
-                     childstring = currentSessionData.substring(k + 1);
+                     fraction = currentSessionData.substring(dotIndex + 1);
 
-                     if (childstring.length() > 2)
+                     if (fraction.length() > 2)
                      {
 
-                        currentSessionData = currentSessionData.substring(0, k + 3);
+                        currentSessionData = currentSessionData.substring(0, dotIndex + 3);
                      }
                   }
 
-                  UsageCounterUI.actualData.setText(currentSessionData +"   " +(String)(String) mapping.get("labelKB"));
+                  UsageCounterUI.actualData.setText(currentSessionData +"   " +mapping.get("labelKB"));
                   m_logController.addLogMsg("network", "info", "Data Usage value is  " + currentSessionData + "   " +"KB");
                   
                   
@@ -249,20 +246,20 @@ public class IMETEREventHandler extends Thread implements EventHandler
 
                   currentSessionData = String.valueOf(d_currentSession);
 
-                  k = currentSessionData.indexOf(".");
+                  dotIndex = currentSessionData.indexOf(".");
 
-                  if (k != -1)
+                  if (dotIndex != -1)
                   {
-                     childstring = currentSessionData.substring(k + 1);
+                     fraction = currentSessionData.substring(dotIndex + 1);
 
-                     if (childstring.length() > 2)
+                     if (fraction.length() > 2)
                      {
 
-                        currentSessionData = (currentSessionData.substring(0, k + 3));
+                        currentSessionData = currentSessionData.substring(0, dotIndex + 3);
                      }
                   }
 
-                  UsageCounterUI.actualData.setText(currentSessionData +"    " +(String)(String) mapping.get("labelMB"));
+                  UsageCounterUI.actualData.setText(currentSessionData +"    " +mapping.get("labelMB"));
                   m_logController.addLogMsg("network", "info", "Data Usage value is  " + currentSessionData+ "    " + "MB");
                   
                }
@@ -274,20 +271,20 @@ public class IMETEREventHandler extends Thread implements EventHandler
 
                   currentSessionData = String.valueOf(d_currentSession);
 
-                  k = currentSessionData.indexOf(".");
+                  dotIndex = currentSessionData.indexOf(".");
 
-                  if (k != -1)
+                  if (dotIndex != -1)
                   {
-                     childstring = currentSessionData.substring(k + 1);
+                     fraction = currentSessionData.substring(dotIndex + 1);
 
-                     if (childstring.length() > 2)
+                     if (fraction.length() > 2)
                      {
 
-                        currentSessionData = (currentSessionData.substring(0, k + 3));
+                        currentSessionData = currentSessionData.substring(0, dotIndex + 3);
                      }
                   }
 
-                  UsageCounterUI.actualData.setText(currentSessionData +"    "  +  (String)(String) mapping.get("labelGB"));
+                  UsageCounterUI.actualData.setText(currentSessionData +"    "  +  mapping.get("labelGB"));
                   m_logController.addLogMsg("network", "info", "Data Usage value is  " + currentSessionData + "    " +"GB");
                   
                   
@@ -421,16 +418,16 @@ public class IMETEREventHandler extends Thread implements EventHandler
                   {
                      // For example, 3725 seconds is 1 hour with 125 left, which is 2 minutes and 5
                      // seconds, shown as "01:02:05".
-                     long y = minValue / 60;
+                     long minutes = minValue / 60;
                     
-                    String finaly = String.valueOf(y);
+                    String finalMinutes = String.valueOf(minutes);
                      
                      long m_secValue = minValue%60;
                      String finalm_secValue = String.valueOf(m_secValue);
                      
-                   if (y < 10)
+                   if (minutes < 10)
                      {
-                        finaly = "0" + finaly;
+                        finalMinutes = "0" + finalMinutes;
                      }
                      
                      if (m_secValue < 10)
@@ -438,9 +435,9 @@ public class IMETEREventHandler extends Thread implements EventHandler
                         finalm_secValue = "0" + finalm_secValue;
                      }
 
-                     UsageCounterUI.actualCall.setText(sessionCallInfo + ":" + finaly + ":" + finalm_secValue );
+                     UsageCounterUI.actualCall.setText(sessionCallInfo + ":" + finalMinutes + ":" + finalm_secValue );
                      
-                     m_logController.addLogMsg("network", "info", "Call Usage value is  "+ sessionCallInfo +":"+finaly+":"+finalm_secValue);
+                     m_logController.addLogMsg("network", "info", "Call Usage value is  "+ sessionCallInfo +":"+finalMinutes+":"+finalm_secValue);
                   }
                }
             }

@@ -63,7 +63,6 @@ public class CRSMHandler {
 		try {
 			// Call the resource manager for getting the string for POP up
 			// screen
-			ScreenResourceManager scrManager = new ScreenResourceManager();
 			// Groups of resources IDs basically the name of the properties file
 			mapping = ScreenResourceManager.getScreenElements("Support");
 			if (mapping.isEmpty()) {
@@ -260,9 +259,9 @@ public class CRSMHandler {
 					s_supportWebsite = hex.hexToString(ressupportWebsite);
 					String l_supportWebsite = s_supportWebsite.toLowerCase();
 					// Case-insensitive; "http" also covers values starting with "https".
-					boolean index = l_supportWebsite.startsWith("http");
-					boolean sindex = l_supportWebsite.startsWith("https");
-					if (index || sindex) {
+					boolean startsWithHttp = l_supportWebsite.startsWith("http");
+					boolean startsWithHttps = l_supportWebsite.startsWith("https");
+					if (startsWithHttp || startsWithHttps) {
 						;
 
 					} else {

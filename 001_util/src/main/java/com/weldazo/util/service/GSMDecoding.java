@@ -44,7 +44,7 @@ public class GSMDecoding
         int nByteBefore = 0;
         int i, x, y;
         char chUnicodeChar;
-        String strMsg = new String("");
+        String strMsg = "";
         int nBitShift;
 
         // Shifting the data to index 1 lets i - 1 be the byte's position within its group of
@@ -381,43 +381,40 @@ public class GSMDecoding
         return (chUnicodeChar);
     }
 
-    public String teledecoding(String x)
+    public String teledecoding(String digits)
     {
         int i = 0;
-        String z = "";
+        String number = "";
 
         // Swap the two digits of each byte
-        while (i < x.length())
+        while (i < digits.length())
         {
-            // i stays 0, so the loop runs until x is used up; x must have even length. E.g.
-            // "2143F5" becomes "12345F" and then, cut below, "12345".
-            String y = x.substring(0, 2);
-            x = x.substring(2);
+            // i stays 0, so the loop runs until digits is used up; it must have even length.
+            // E.g. "2143F5" becomes "12345F" and then, cut below, "12345".
+            String pair = digits.substring(0, 2);
+            digits = digits.substring(2);
 
-            String p = y.substring(1);
+            String second = pair.substring(1);
 
-            String q = y.substring(0, 1);
+            String first = pair.substring(0, 1);
 
-            String m = p + q;
-            String l = m;
-
-            z = z + l;
+            number = number + second + first;
         }
 
         // Only an uppercase F ends the number; digits after the first F are dropped.
-        int k = z.indexOf("F");
+        int padIndex = number.indexOf("F");
 
-        if (k != -1)
+        if (padIndex != -1)
         {
-            z = z.substring(0, k);
+            number = number.substring(0, padIndex);
         }
 
         LogController logController = LogController.getLogController();
 
         logController.addLogMsg("debug", "info",
-                getClass().getName() + ":" + "Value of Telephone is" + " " + z);
+                getClass().getName() + ":" + "Value of Telephone is" + " " + number);
 
-        return z;
+        return number;
     }
 
     /**

@@ -29,7 +29,7 @@ public class HexToString {
 	public String hexToString(String str)
 	{
 		LogController.getLogController().addLogMsg("debug","info",getClass().getName()+":"+str);
-		String sHexToString = new String("");
+		String sHexToString = "";
 		//Convert String to StringBuffer
 		hexValue = new StringBuffer(str);
 		
@@ -42,7 +42,6 @@ public class HexToString {
 					// For example, 414 becomes 414f, giving the pairs 0x41 and 0x4F.
 					if(length%2!=0){
 						str= str+"f";
-						hexValue = null;
 						hexValue  = new StringBuffer(str);
 					}
 					for(int  i=0;i<hexValue.length();i=i+2)
@@ -53,7 +52,7 @@ public class HexToString {
 								// Pairs above 0x7F are dropped rather than converted, so FF pairs
 								// vanish from the result.
 								if(chk<=127)
-									sHexToString = sHexToString + (new Character((char)Integer.valueOf(sTemp, 16).intValue())).toString();
+									sHexToString = sHexToString + (char) chk;
 							
 							}
 

@@ -36,7 +36,6 @@ public class CorporateEmailListener implements MouseListener
 
     public void mouseClicked(MouseEvent e)
     {
-        Color color = null;
         String corporateEmail ;
 
          //Set the flag to denote that this was the JLabel clicked

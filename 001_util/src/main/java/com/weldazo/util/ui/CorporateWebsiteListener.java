@@ -34,7 +34,6 @@ public class CorporateWebsiteListener implements MouseListener
 
     public void mouseClicked(MouseEvent e)
     {
-        Color color = null;
         String corporateWebsite;
 
         //Set the flag to denote that this was the JLabel clicked

@@ -36,7 +36,6 @@ public class NetworkWebsiteListener implements MouseListener
 
     public void mouseClicked(MouseEvent e)
     {
-        Color color = null;
         String networkWebsite = null;
 	boolean isPDPOpen;
 

@@ -46,7 +46,6 @@ class OpenPDPConnectionMessageUI extends JDialog
 		m_mainJPanel = new JPanel();
 		
 		Map mapping = null;		
-		new ScreenResourceManager();		
 	    // Keys read below are title, labelPDP, buttonYes and buttonNo. A missing key makes Map.get
 	    // return null for that text.
 	    mapping = ScreenResourceManager.getScreenElements("OpenPDPConnectionMessage");

@@ -106,7 +106,6 @@ public class ServiceUI extends JFrame implements WebBrowserListener
         String eBillingLength = null;
 		boolean utConnectionStatus = false;					
 		Font t1 = ConstantClass.T1FONT;  
-	    new ScreenResourceManager();
 		m_mapping = ScreenResourceManager.getScreenElements("Service");
 		// An empty map is only logged; the labels built later then get null text.
 		if(m_mapping.isEmpty())
@@ -145,17 +144,17 @@ public class ServiceUI extends JFrame implements WebBrowserListener
 						// Only the exact prefixes "http" and "HTTP" count, and "https" also starts
 						// with "http". Any other text, such as "Http", gets labelhttp put in
 						// front.
-						boolean index = m_strUrl.startsWith("http");
-						if(!index)
+						boolean startsWithHttp = m_strUrl.startsWith("http");
+						if(!startsWithHttp)
 						{
-							index = m_strUrl.startsWith("HTTP");
+							startsWithHttp = m_strUrl.startsWith("HTTP");
 						}
-						boolean sindex = m_strUrl.startsWith("https");
-						if(!sindex)
+						boolean startsWithHttps = m_strUrl.startsWith("https");
+						if(!startsWithHttps)
 						{
-							sindex = m_strUrl.startsWith("HTTPS");
+							startsWithHttps = m_strUrl.startsWith("HTTPS");
 						}
-						if(!index && !sindex)
+						if(!startsWithHttp && !startsWithHttps)
 
 						{
 							LogController.getLogController();
@@ -177,13 +176,11 @@ public class ServiceUI extends JFrame implements WebBrowserListener
 							// To set the Native Look & Feel
 							lookAndFeel.setNativeLookAndFeel();									
 							/** To get the option of whether to open the PDP or not**/	
-							int i = JOptionPane.showConfirmDialog
-							(LaunchPad.getLaunchPadFrame(),(String)m_mapping.get("openPDP"),(String)m_mapping.get("title1"),0,1,icon);   
+							int option = JOptionPane.showConfirmDialog
+							(LaunchPad.getLaunchPadFrame(),(String)m_mapping.get("openPDP"),(String)m_mapping.get("title1"),JOptionPane.YES_NO_OPTION,JOptionPane.INFORMATION_MESSAGE,icon);   
 							lookandfeel.SetOSLook();		
-							// Option type 0 is YES_NO_OPTION and message type 1 is
-							// INFORMATION_MESSAGE. Closing the dialog returns CLOSED_OPTION, which
-							// takes the same path as No.
-							if(i == JOptionPane.YES_OPTION)
+							// Closing the dialog returns CLOSED_OPTION, which takes the same path as No.
+							if(option == JOptionPane.YES_OPTION)
 							{
 							// createUI returns before the connection attempt ends. The URL label is
 							// added afterwards, whether or not opening succeeded, because

@@ -41,7 +41,6 @@ public class SupportUI {
 
 	public SupportUI()
 	{
-		new ScreenResourceManager();
 		try
 		{
 			// Every label text in this class is looked up by key in this map, e.g. "labelGeneral".
@@ -746,9 +745,9 @@ public class SupportUI {
 				 String l_supportWebsite;
 				 l_supportWebsite = s_supportWebsite.toLowerCase();
 				 //check the prefix of Website that is http or https
-				 boolean index = l_supportWebsite.startsWith("http");
-				 boolean sindex = l_supportWebsite.startsWith("https");
-				 if(!index && !sindex)  {
+				 boolean startsWithHttp = l_supportWebsite.startsWith("http");
+				 boolean startsWithHttps = l_supportWebsite.startsWith("https");
+				 if(!startsWithHttp && !startsWithHttps)  {
 					 LogController.getLogController();
 					 LogController.addLogMsg("debug", "info", getClass().getName() + ":" + "No http://,https,www found++++++++++ So attaching http");
 		             String http  = (String)mapping.get("labelhttp");

@@ -65,12 +65,12 @@ public class SupportUIHandler implements ComponentUIHandler{
 				getClass().getName() + ":" + "In createCompUI");
 
 		// Collect the support data on a separate thread so control returns to the caller quickly.
-		Thread t1 = new Thread(){
+		Thread dataCollectionThread = new Thread(){
 			public void run(){
 				startDataCollection();
 			}
 		};
-		t1.start();
+		dataCollectionThread.start();
 
 	}
 
@@ -121,7 +121,7 @@ public class SupportUIHandler implements ComponentUIHandler{
 			MessageHandler.displayMessage("MMI_9001");
 		}
 		
-		Thread t1 = new Thread(){
+		Thread dataCollectionThread = new Thread(){
 			public void run(){
 				startDataCollection();
 				// Redrawn after collection, on the event thread, so the panel shows the gathered
@@ -133,7 +133,7 @@ public class SupportUIHandler implements ComponentUIHandler{
 				});
 			}
 		};
-		t1.start();
+		dataCollectionThread.start();
 		
 	}
 

@@ -45,9 +45,8 @@ public class SupportUIHelpListener implements MouseListener {
 	public void mouseClicked(MouseEvent e) {
 		// The source must be a JLabel with a name set, or equals below fails. The name h1 to h9
 		// picks the help topic. h7 and unlisted names do nothing.
-		JLabel cmd = (JLabel)e.getSource();
-		String labelName = cmd.getName();
-		Color color = null;
+		JLabel label = (JLabel)e.getSource();
+		String labelName = label.getName();
 		
 		if (labelName.equals("h1")) {
 			IMDHelpBroker.getIMDHelpBroker().displayHelpInMainWindow(
@@ -92,20 +91,20 @@ public class SupportUIHelpListener implements MouseListener {
 	 */
 	public void mouseEntered(MouseEvent e) {
 
-		JLabel command=(JLabel)e.getSource();
+		JLabel label=(JLabel)e.getSource();
 		// Captured before the blue hover colour is applied, so mouseExited can restore it.
-		color = command.getForeground();
-		command.setCursor(new Cursor(Cursor.HAND_CURSOR));
-		command.setForeground(Color.blue);		
+		color = label.getForeground();
+		label.setCursor(new Cursor(Cursor.HAND_CURSOR));
+		label.setForeground(Color.blue);		
 	}
 
 	/**
 	 * invoked when a mouse exits a component
 	 */
 	public void mouseExited(MouseEvent e) {
-			JLabel event=(JLabel)e.getSource();
-			event.setForeground(color);
-			event.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+			JLabel label=(JLabel)e.getSource();
+			label.setForeground(color);
+			label.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	}
 
 }

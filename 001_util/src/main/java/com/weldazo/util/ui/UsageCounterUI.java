@@ -985,20 +985,20 @@ public class UsageCounterUI {
 
 					}
 				} else {
-					long y = minValue / 60;
-					String finaly = String.valueOf(y);
+					long minutes = minValue / 60;
+					String finalMinutes = String.valueOf(minutes);
 					long m_secValue = minValue % 60;
 					String finalm_secValue = String.valueOf(m_secValue);
-					if (y < 10) {
-						finaly = "0" + finaly;
+					if (minutes < 10) {
+						finalMinutes = "0" + finalMinutes;
 					}
 					if (m_secValue < 10) {
 						finalm_secValue = "0" + finalm_secValue;
 					}
-					actualCall.setText(sessionCallInfo + ":" + finaly + ":"
+					actualCall.setText(sessionCallInfo + ":" + finalMinutes + ":"
 							+ finalm_secValue);
 					m_logController.addLogMsg("network","info" ,"Call Usage value is  " + sessionCallInfo + ":"
-							+ finaly + ":" + finalm_secValue);
+							+ finalMinutes + ":" + finalm_secValue);
 
 				}
 
@@ -1017,10 +1017,8 @@ public class UsageCounterUI {
 		// 1024. The unit and tick labels are written as a side effect and the bar percentage is
 		// returned. Example: 2048 bytes is 2.0 KB, the scale stays 6, ticks read 0, 2, 4, 6 and
 		// the bar gets 33.
-		double utVal = (double) utValue;
+		double utVal = utValue;
 		double newUtValue = 0;
-		int x1 = 2;
-		int x2 = 4;
 		long x = 6;
 		int labelCounter = 0;
 		if (utVal < 1024) {
@@ -1064,11 +1062,9 @@ public class UsageCounterUI {
 		progressDataLabel4.setText(String.valueOf(x));
 
 		if (newUtValue < Integer.MAX_VALUE) {
-			String finalvalue = newUtValue + "";
-			Double d = new Double(newUtValue);
-			int Value = d.intValue();
+			int value = (int) newUtValue;
 
-			return Value;
+			return value;
 		} else {
 			return Integer.MAX_VALUE;
 		}
@@ -1084,7 +1080,7 @@ public class UsageCounterUI {
 		// This uses the same scaling as setDataValue, but for seconds. Below 60 stays in seconds,
 		// below 3600 becomes minutes, anything more becomes hours. Example: 125 s is about 2.08
 		// min, so the scale is 6 and the bar gets 34.
-		double utVal = (double) utValue;
+		double utVal = utValue;
 		if (utVal < 60) {
 			progressCallLabel5
 					.setText((String) (mapping
@@ -1101,8 +1097,6 @@ public class UsageCounterUI {
 							.get("labelHr")));
 		}
 		double newUtValue = 0;
-		int x1 = 2;
-		int x2 = 4;
 		int x = 6;
 		int labelCounter = 0;
 		progressCallLabel1.setText(String.valueOf(0));
@@ -1121,10 +1115,8 @@ public class UsageCounterUI {
 		progressCallLabel4.setText(String.valueOf(x));
 
 		if (newUtValue < Integer.MAX_VALUE) {
-			String.valueOf(newUtValue);
-			Double d = new Double(newUtValue);
-			int Value = d.intValue();
-			return (Value);
+			int value = (int) newUtValue;
+			return (value);
 		}
 
 		else {

@@ -47,12 +47,12 @@ public class UsageUIHandler implements ComponentUIHandler{
 		}
 		
 		// Collect the usage data on a separate thread so control returns to the caller quickly.
-		Thread t1 = new Thread(){
+		Thread dataCollectionThread = new Thread(){
 			public void run(){
 				startDataCollection();
 			}
 		};
-		t1.start();
+		dataCollectionThread.start();
 
 	}
 
@@ -100,12 +100,12 @@ public class UsageUIHandler implements ComponentUIHandler{
 		}
 
 		// Collect the usage data on a separate thread so control returns to the caller quickly.
-		Thread t1 = new Thread(){
+		Thread dataCollectionThread = new Thread(){
 			public void run(){
 				startDataCollection();
 			}
 		};
-		t1.start();
+		dataCollectionThread.start();
 	}
 
 	/* (non-Javadoc)

@@ -22,7 +22,7 @@ public class createTabbedPane implements ChangeListener{
 	 * Static, so it is shared by every tabbed pane. It is cleared on entering the service tab and
 	 * set again on leaving it, so each return reloads the page.
 	 */
-	static boolean flag = true;
+	static boolean loadServicePage = true;
 	Map mapping=null;
 	DisplayWebPage objDisplayWebPage=null;
 	public createTabbedPane()
@@ -51,9 +51,9 @@ public class createTabbedPane implements ChangeListener{
          String strSelectedTab = sourceTabbedPane.getTitleAt(index);
          // Tabs are matched by title, so the support and service titles must differ.
          if(strSelectedTab.equalsIgnoreCase((String) mapping.get("ServiceTabLable"))) {
-        	 if(flag)
+        	 if(loadServicePage)
         	 {
-	        	  flag = false;
+	        	  loadServicePage = false;
 	        	  new Thread(new Runnable() {
 	        		 public void run() {
 	        			 
@@ -77,7 +77,7 @@ public class createTabbedPane implements ChangeListener{
         	 }     	 
          }
          else
-        	 flag = true;	          
+        	 loadServicePage = true;	          
 		
 	}
 
