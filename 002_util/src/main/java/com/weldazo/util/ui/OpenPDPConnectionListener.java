@@ -27,10 +27,10 @@ public class OpenPDPConnectionListener implements ActionListener
    Thread t;
    ConnectionManager connHandler   = ConnectionManager.newInstance();
    SupportUI m_SupportUI;
-   public OpenPDPConnectionListener(OpenPDPConnectionMessageUI obj)
+   public OpenPDPConnectionListener(OpenPDPConnectionMessageUI messageUI)
    {
       System.out.println("Open pdp connection UI constructor called");
-      m_pdpConn=obj;
+      m_pdpConn=messageUI;
    }
    public void actionPerformed(ActionEvent evt)
    {
