@@ -39,11 +39,11 @@ public class OpenPDPConnectionListener implements ActionListener
     /**
      * The Constructor for this class
      */
-    public OpenPDPConnectionListener(OpenPDPConnectionMessageUI obj)
+    public OpenPDPConnectionListener(OpenPDPConnectionMessageUI messageUI)
     {
 	LogController.getLogController(); 
 	LogController.addLogMsg("debug", "info",getClass().getName()+":"+"Open pdp connection UI constructor called");
-	m_pdpConn = obj;
+	m_pdpConn = messageUI;
     }
     /**
      * Carries out the actions for the Yes and No objects

@@ -226,7 +226,7 @@ public class SupportUI {
 		final DiagnosticButtonListener diagnosticbuttonlistener = new DiagnosticButtonListener();
 		
 		// Only the Corporate edition reads contacts from the user's profile. Example: userID "u1"
-		// with separator "/" reads "com/weldazo/userprofiles/u1.xml". In other editions the static
+		// with separator "/" reads "com/mmi/userprofiles/u1.xml". In other editions the static
 		// corporate fields keep whatever they already hold.
 		if((com.weldazo.security.service.SecurityManager.getSecurityManager().getEdition()).equalsIgnoreCase("Corporate"))
 		{

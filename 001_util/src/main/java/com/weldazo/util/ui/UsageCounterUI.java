@@ -395,7 +395,7 @@ public class UsageCounterUI {
 		 ********************************************************************/
 
 		JLabel jUsage = new JLabel(
-				(String) (mapping.get("labelUsage")));
+				(String) mapping.get("labelUsage"));
 		jUsage.setPreferredSize(new Dimension(350, 20));
 		jUsage.setMaximumSize(new Dimension(350, 20));
 		jUsage.setFont(t1);
@@ -408,7 +408,7 @@ public class UsageCounterUI {
 		 ********************************************************************/
 
 		JLabel jTusage = new JLabel(
-				(String) (mapping.get("labelTusage")));
+				(String) mapping.get("labelTusage"));
 		jTusage.setAlignmentX(Component.LEFT_ALIGNMENT);
 		jTusage.setFont(t1);
 		jCommonTitlePanel.add(jTusage);
@@ -422,7 +422,7 @@ public class UsageCounterUI {
 		 * For Data Usage ************
 		 */
 		JLabel dataUsage = new JLabel(
-				(String) (mapping.get("labelDataUsage")));
+				(String) mapping.get("labelDataUsage"));
 		dataUsage.setPreferredSize(new Dimension(350, 20));
 		dataUsage.setAlignmentX(Component.LEFT_ALIGNMENT);
 		dataUsage.setFont(t2);
@@ -448,7 +448,7 @@ public class UsageCounterUI {
 			// paints the text above the bordered label on layer 0.
 			JLayeredPane layeredpane = new JLayeredPane();
 			JLabel notavbl = new JLabel(
-					(String) (mapping.get("labelnotavbl")));
+					(String) mapping.get("labelnotavbl"));
 			notavbl.setFont(t2);			
 			JLabel label = new JLabel();
 			label.setBorder(new RoundBorder(0, 0, 0, 0, 10));
@@ -496,7 +496,7 @@ public class UsageCounterUI {
 		jDataLabelPanel.add(Box.createHorizontalStrut(5));
 		jDataLabelPanel.add(progressDataLabel5);
 		resetDataUsage = new RoundButton(
-				(String) (mapping.get("labelDataReset")));
+				(String) mapping.get("labelDataReset"));
 		resetDataUsage.setBackground(new Color(237, 237, 237));
 		resetDataUsage.setMnemonic('R');
 		resetDataUsage.setFont(ConstantClass.T2FONT);
@@ -527,7 +527,7 @@ public class UsageCounterUI {
 		jDataUsagePanel.add(Box.createHorizontalStrut(10));
 		jDataUsagePanel.add(resetDataUsage);
 		JLabel telephone = new JLabel(
-				(String) (mapping.get("labelCallUsage")));
+				(String) mapping.get("labelCallUsage"));
 		telephone.setPreferredSize(new Dimension(350, 30));
 		telephone.setAlignmentX(Component.LEFT_ALIGNMENT);
 		telephone.setFont(t2);
@@ -546,7 +546,7 @@ public class UsageCounterUI {
 		label1.setBorder(new RoundBorder(0, 0, 0, 0, 10));
 		label1.setBounds(0, 0, 245, 19);
 		JLabel notavbl1 = new JLabel(
-				(String) (mapping.get("labelnotavbl1")));
+				(String) mapping.get("labelnotavbl1"));
 		notavbl1.setFont(t2);
 		notavbl1.setBounds(5, 0, 105, 19);
 		if (utStatus || ConnectionManager.isVPNOpen) {
@@ -593,7 +593,7 @@ public class UsageCounterUI {
 		jCallLabelPanel.add(Box.createHorizontalStrut(5));
 		jCallLabelPanel.add(progressCallLabel5);
 		resetTelephone = new RoundButton(
-				(String) (mapping.get("labelCallReset")));
+				(String) mapping.get("labelCallReset"));
 		resetTelephone.setBackground(new Color(237, 237, 237));
 		resetTelephone.setFont(ConstantClass.T2FONT);
 		resetTelephone.setMnemonic('e');
@@ -633,7 +633,7 @@ public class UsageCounterUI {
 		jCu_ExtraPanel.setAlignmentX(Component.LEFT_ALIGNMENT);
 		jCurrentPanel.add(jCu_ExtraPanel);
 		JLabel currentData = new JLabel(
-				(String) (mapping.get("labelCurrentData")));
+				(String) mapping.get("labelCurrentData"));
 		currentData.setPreferredSize(new Dimension(150, 20));
 		currentData.setMaximumSize(new Dimension(150, 20));
 		currentData.setFont(t2);
@@ -644,8 +644,8 @@ public class UsageCounterUI {
 		// its text to reach the visible labels.
 		actualData = new JLabel("0"
 				+ "         "
-						+ (String) (mapping
-								.get("labelBytes")));
+						+ (String) mapping
+								.get("labelBytes"));
 		actualData.setAlignmentX(Component.LEFT_ALIGNMENT);
 		actualData.setFont(t2);
 		jdata_UnitPanel.add(actualData); 
@@ -657,7 +657,7 @@ public class UsageCounterUI {
 		jCu_ExtraPanel.add(Box.createVerticalStrut(58));
 		jCu_ExtraPanel.add(Box.createGlue());
 		JLabel currentCall = new JLabel(
-				(String) (mapping.get("labelCurrentCall")));
+				(String) mapping.get("labelCurrentCall"));
 		currentCall.setPreferredSize(new Dimension(150, 20));
 		currentCall.setMaximumSize(new Dimension(150, 20));
 		currentCall.setFont(t2);
@@ -789,8 +789,8 @@ public class UsageCounterUI {
 			m_ncallValue = 0;
 		}		
 		if (!(utStatus || ConnectionManager.isVPNOpen)) {
-			actualData.setText((String) (mapping
-					.get("dataNotAvailable")));
+			actualData.setText((String) mapping
+					.get("dataNotAvailable"));
 			dataUnitLabel = new JLabel();
 		}
 
@@ -818,9 +818,9 @@ public class UsageCounterUI {
 				String sessionDataInfo = String.valueOf(m_nsessionData);
 				actualData.setText(sessionDataInfo
 						+ "         "
-								+ (String) (mapping
-										.get("labelBytes")));
-				m_logController.addLogMsg("network","info" ,"Data Usage value is  "+sessionDataInfo+"  "+ (String) (mapping.get("labelBytes")));
+								+ (String) mapping
+										.get("labelBytes"));
+				m_logController.addLogMsg("network","info" ,"Data Usage value is  "+sessionDataInfo+"  "+ (String) mapping.get("labelBytes"));
 				
 				
 			}
@@ -841,9 +841,9 @@ public class UsageCounterUI {
 				}
 				actualData.setText(sessionDataInfo
 						+ "         "
-								+ (String) (mapping
-										.get("labelKB")));
-				m_logController.addLogMsg("network","info" ,"Data Usage value is  "+sessionDataInfo+"  "+ (String) (mapping.get("labelKB")));
+								+ (String) mapping
+										.get("labelKB"));
+				m_logController.addLogMsg("network","info" ,"Data Usage value is  "+sessionDataInfo+"  "+ (String) mapping.get("labelKB"));
 				
 
 			} else if (m_npresentData >= 1048576
@@ -860,9 +860,9 @@ public class UsageCounterUI {
 				}
 				actualData.setText(sessionDataInfo
 						+ "         "
-								+ (String) (mapping
-										.get("labelMB")));
-				m_logController.addLogMsg("network","info" ,"Data Usage value is  "+sessionDataInfo+"  "+ (String) (mapping.get("labelMB")));
+								+ (String) mapping
+										.get("labelMB"));
+				m_logController.addLogMsg("network","info" ,"Data Usage value is  "+sessionDataInfo+"  "+ (String) mapping.get("labelMB"));
 				
 				
 
@@ -881,9 +881,9 @@ public class UsageCounterUI {
 				}
 				actualData.setText(sessionDataInfo
 						+ "         "
-								+ (String) (mapping
-										.get("labelGB")));
-				m_logController.addLogMsg("network","info" ,"Data Usage value is  "+sessionDataInfo+"  "+ (String) (mapping.get("labelGB")));
+								+ (String) mapping
+										.get("labelGB"));
+				m_logController.addLogMsg("network","info" ,"Data Usage value is  "+sessionDataInfo+"  "+ (String) mapping.get("labelGB"));
 				
 				
 			}
@@ -894,8 +894,8 @@ public class UsageCounterUI {
 		 */
 
 		if (!(utStatus || ConnectionManager.isVPNOpen)) {
-			actualCall.setText((String) (mapping
-					.get("callNotAvailable")));
+			actualCall.setText((String) mapping
+					.get("callNotAvailable"));
 			callUnitLabel = new JLabel();
 		}
 
@@ -1023,22 +1023,22 @@ public class UsageCounterUI {
 		int labelCounter = 0;
 		if (utVal < 1024) {
 			progressDataLabel5
-					.setText((String) (mapping
-							.get("labelBytes1")));
+					.setText((String) mapping
+							.get("labelBytes1"));
 
 		} else if (utVal >= 1024 && utVal < 1048576) {
 			utVal = utVal / 1024.0;
-			progressDataLabel5.setText((String) (mapping
-					.get("labelKB1")));
+			progressDataLabel5.setText((String) mapping
+					.get("labelKB1"));
 
 		} else if (utVal >= 1048576 && utVal < 1073741824) {
 			utVal = utVal / 1048576.0;
-			progressDataLabel5.setText((String) (mapping
-					.get("labelMB1")));
+			progressDataLabel5.setText((String) mapping
+					.get("labelMB1"));
 		} else if (utVal >= 1073741824) {
 			utVal = utVal / 1073741824.0;
-			progressDataLabel5.setText((String) (mapping
-					.get("labelGB1")));
+			progressDataLabel5.setText((String) mapping
+					.get("labelGB1"));
 		}
 		progressDataLabel1.setText(String.valueOf(0));
 		// The scale top x starts at 6 and doubles until it is at least the scaled value. It is
@@ -1083,18 +1083,18 @@ public class UsageCounterUI {
 		double utVal = utValue;
 		if (utVal < 60) {
 			progressCallLabel5
-					.setText((String) (mapping
-							.get("labelSec")));
+					.setText((String) mapping
+							.get("labelSec"));
 		} else if (utVal >= 60 && utVal < 3600) {
 			utVal = utVal / 60.0;
 			progressCallLabel5
-					.setText((String) (mapping
-							.get("labelMin")));
+					.setText((String) mapping
+							.get("labelMin"));
 		} else if (utVal >= 3600) {
 			utVal = utVal / 3600.0;
 			progressCallLabel5
-					.setText((String) (mapping
-							.get("labelHr")));
+					.setText((String) mapping
+							.get("labelHr"));
 		}
 		double newUtValue = 0;
 		int x = 6;

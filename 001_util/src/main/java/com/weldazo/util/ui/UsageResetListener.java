@@ -55,10 +55,10 @@ public class UsageResetListener implements ActionListener {
 	}
 	
 	/**
-	 * @param obj
+	 * @param usageCounterUI
 	 */
-	public UsageResetListener(UsageCounterUI obj) {
-		m_usageConn = obj;
+	public UsageResetListener(UsageCounterUI usageCounterUI) {
+		m_usageConn = usageCounterUI;
 	}
 
 	/* (non-Javadoc)
@@ -72,11 +72,11 @@ public class UsageResetListener implements ActionListener {
 		String command = evt.getActionCommand();
 
 		com.weldazo.security.service.SecurityManager security =com.weldazo.security.service.SecurityManager.getSecurityManager();
-		SessionInfo resetDate=security.getSessionInfo();
+		SessionInfo sessionInfo=security.getSessionInfo();
 
 		// The reset counter holds two comma-separated dates, data first then call, for example
 		// "dataDate,callDate".
-		String usageDate=resetDate.getResetCounter();
+		String usageDate=sessionInfo.getResetCounter();
 
 		lastResetData = DateSeperators.getDataDate(usageDate);
 		lastResetCall = DateSeperators.getCallDate(usageDate);
@@ -94,7 +94,7 @@ public class UsageResetListener implements ActionListener {
 					newResetData = SystemTime.systemTime();
 					// Only the data date is replaced; the call date keeps its previous value.
 					String date = newResetData + "," + lastResetCall;
-					resetDate.setResetCounter(date);
+					sessionInfo.setResetCounter(date);
 					usageDataHandler= new UsageCounterHandler();
 					UTResponse response= usageDataHandler.getDataCounter();
 					
@@ -153,7 +153,7 @@ public class UsageResetListener implements ActionListener {
 					newResetCall= SystemTime.systemTime();
 					// Only the call date is replaced; the data date is kept.
 					String date = lastResetData + "," + newResetCall;
-					resetDate.setResetCounter(date);
+					sessionInfo.setResetCounter(date);
 					usageDataHandler= new UsageCounterHandler();
 					UTResponse response= usageDataHandler.getCallCounter();
 					
