@@ -99,7 +99,7 @@ public class UsageCounterUI {
 
 	int dotIndex;
 
-	String childstring = null;
+	String fraction = null;
 
 	String sessionDataInfo = null;
 
@@ -833,8 +833,8 @@ public class UsageCounterUI {
 				sessionDataInfo = String.valueOf(d_sessionData);
 				dotIndex = sessionDataInfo.indexOf(".");
 				if (dotIndex != -1) {
-					childstring = sessionDataInfo.substring(dotIndex + 1);
-					if (childstring.length() > 2) {
+					fraction = sessionDataInfo.substring(dotIndex + 1);
+					if (fraction.length() > 2) {
 						sessionDataInfo = sessionDataInfo
 								.substring(0, dotIndex + 3);
 					}
@@ -852,8 +852,8 @@ public class UsageCounterUI {
 				sessionDataInfo = String.valueOf(d_sessionData);
 				dotIndex = sessionDataInfo.indexOf(".");
 				if (dotIndex != -1) {
-					childstring = sessionDataInfo.substring(dotIndex + 1);
-					if (childstring.length() > 2) {
+					fraction = sessionDataInfo.substring(dotIndex + 1);
+					if (fraction.length() > 2) {
 						sessionDataInfo = sessionDataInfo
 								.substring(0, dotIndex + 3);
 					}
@@ -873,8 +873,8 @@ public class UsageCounterUI {
 				sessionDataInfo = String.valueOf(d_sessionData);
 				dotIndex = sessionDataInfo.indexOf(".");
 				if (dotIndex != -1) {
-					childstring = sessionDataInfo.substring(dotIndex + 1);
-					if (childstring.length() > 2) {
+					fraction = sessionDataInfo.substring(dotIndex + 1);
+					if (fraction.length() > 2) {
 						sessionDataInfo = sessionDataInfo
 								.substring(0, dotIndex + 3);
 					}
