@@ -14,7 +14,8 @@ import java.util.Properties;
 /**
  * STAND-IN for the satellite user terminal (UT), which is a device: a TCP server on a loopback
  * port that answers the program's AT commands from its own state. SIM records come from a data
- * file (hex file id = text); the PS (bytes) and CS (seconds) usage counters grow with time.
+ * file (hex file id = text); the PS (bytes) and CS (seconds) usage counters grow with time. The
+ * network registration is the data file's CGREG value (0 not registered), registered (1) without it.
  * Start: java -cp target/classes standin.UTStandIn &lt;port&gt; stubs/standin/sim.properties
  */
 public class UTStandIn {
@@ -156,7 +157,7 @@ public class UTStandIn {
 			return "+CGACT: 1," + m_strPDPState + "\nOK";
 		}
 		if (upper.equals("AT+CGREG?")) {
-			return "+CGREG: 0,1\nOK";
+			return "+CGREG: 0," + m_sim.getProperty("CGREG", "1") + "\nOK";
 		}
 		return "ERROR";
 	}

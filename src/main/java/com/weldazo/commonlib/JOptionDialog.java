@@ -29,6 +29,8 @@ public class JOptionDialog {
 
 	public static void showMessageDialog(Component parent, String message, String title,
 			int messageType, Icon icon) {
-		JOptionPane.showMessageDialog(parent, message, title, messageType, icon);
+		// the caller's icon is shown; a type that JOptionPane does not know (callers pass 5) shows plain
+		JOptionPane.showMessageDialog(parent, message, title,
+				messageType > JOptionPane.QUESTION_MESSAGE ? JOptionPane.PLAIN_MESSAGE : messageType, icon);
 	}
 }

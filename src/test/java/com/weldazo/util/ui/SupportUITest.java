@@ -14,11 +14,13 @@ import com.weldazo.startup.ui.LaunchPadUI;
 import com.weldazo.util.service.CRSMHandler;
 import com.weldazo.util.service.UtilHandler;
 import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Properties;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -165,6 +167,23 @@ class SupportUITest {
 
 	@Test
 	@Order(7)
+	void notRegisteredSupportShowsTheNoticeThenTheServiceLinkAndTheWebsiteLinkBrowses() throws Exception {
+		Field sim = UTStandIn.class.getDeclaredField("m_sim");
+		sim.setAccessible(true);
+		((Properties) sim.get(standIn)).setProperty("CGREG", "0");
+		TestSupport.dialogs.clear();
+		openSupport();
+		TestSupport.waitForDialog("not registered on the network");
+		assertNotNull(label("http://www.example.com/service"));
+		TestSupport.dialogs.clear();
+		Files.delete(pages);
+		click(label("http://www.example.com/support"));
+		TestSupport.waitForDialog("not registered on the network");
+		assertEquals("http://www.example.com/support", recorded(pages));
+	}
+
+	@Test
+	@Order(8)
 	void withoutAUTSupportShowsNotAvailable() throws Exception {
 		standIn.stop();
 		TestSupport.waitFor(() -> !LaunchPadModel.getLaunchPadModel().isConnectedToUT(), "UT lost");
